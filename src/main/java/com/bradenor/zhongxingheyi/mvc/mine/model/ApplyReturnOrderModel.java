@@ -1,0 +1,120 @@
+package com.bradenor.zhongxingheyi.mvc.mine.model;
+
+/** 【申请退货】 */
+public class ApplyReturnOrderModel{
+
+    /**
+     * The envelope carries only a HeadCont. Whether the return request was accepted can only be
+     * read from the RtnMessage codes.
+     */
+    private ContractRootModel ContractRoot;
+
+    public ContractRootModel getContractRoot() {
+        return ContractRoot;
+    }
+
+    public void setContractRoot(ContractRootModel ContractRoot) {
+        this.ContractRoot = ContractRoot;
+    }
+
+    /**
+     * The nested classes are static, so each level can be built on its own without an enclosing
+     * ApplyReturnOrderModel.
+     */
+    public static class ContractRootModel {
+
+        private HeadContModel HeadCont;
+
+        public HeadContModel getHeadCont() {
+            return HeadCont;
+        }
+
+        public void setHeadCont(HeadContModel HeadCont) {
+            this.HeadCont = HeadCont;
+        }
+
+        public static class HeadContModel {
+
+            private String TransactionId;
+            private String SrcSysId;
+            private String RespTime;
+            private RtnMessageModel RtnMessage;
+
+            public String getTransactionId() {
+                return TransactionId;
+            }
+
+            public void setTransactionId(String TransactionId) {
+                this.TransactionId = TransactionId;
+            }
+
+            public String getSrcSysId() {
+                return SrcSysId;
+            }
+
+            public void setSrcSysId(String SrcSysId) {
+                this.SrcSysId = SrcSysId;
+            }
+
+            public String getRespTime() {
+                return RespTime;
+            }
+
+            public void setRespTime(String RespTime) {
+                this.RespTime = RespTime;
+            }
+
+            public RtnMessageModel getRtnMessage() {
+                return RtnMessage;
+            }
+
+            public void setRtnMessage(RtnMessageModel RtnMessage) {
+                this.RtnMessage = RtnMessage;
+            }
+
+            /**
+             * This holds two separate code/description pairs, and nothing here keeps them
+             * consistent. A null RespCode or RtnCode simply means that key was never set.
+             */
+            public static class RtnMessageModel {
+
+                private String RespCode;
+                private String RespDesc;
+                private String RtnCode;
+                private String RtnDesc;
+
+                public String getRespCode() {
+                    return RespCode;
+                }
+
+                public void setRespCode(String RespCode) {
+                    this.RespCode = RespCode;
+                }
+
+                public String getRespDesc() {
+                    return RespDesc;
+                }
+
+                public void setRespDesc(String RespDesc) {
+                    this.RespDesc = RespDesc;
+                }
+
+                public String getRtnCode() {
+                    return RtnCode;
+                }
+
+                public void setRtnCode(String RtnCode) {
+                    this.RtnCode = RtnCode;
+                }
+
+                public String getRtnDesc() {
+                    return RtnDesc;
+                }
+
+                public void setRtnDesc(String RtnDesc) {
+                    this.RtnDesc = RtnDesc;
+                }
+            }
+        }
+    }
+}

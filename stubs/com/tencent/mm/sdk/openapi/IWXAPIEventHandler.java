@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the WeChat open SDK (not served): registration and shares are recorded, and a pay
+ * request answers unpaid through the app's own wxapi.WXPayEntryActivity.
+ */
+package com.tencent.mm.sdk.openapi;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+public interface IWXAPIEventHandler {
+    void onReq(BaseReq req);
+
+    void onResp(BaseResp resp);
+}

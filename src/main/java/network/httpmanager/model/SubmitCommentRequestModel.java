@@ -11,6 +11,7 @@ public class SubmitCommentRequestModel {
      * mainPicture : mainPictureaa
      * standardValues : 颜色:粉色;尺寸:M
      * starLevel : 4
+     * commentContent : this is a comment
      */
 
     private String memberId;
@@ -21,6 +22,7 @@ public class SubmitCommentRequestModel {
     private String mainPicture;
     private String standardValues;
     private String starLevel;
+    private String commentContent;
 
     public void setOrderNumber(String orderNumber) {
         this.orderNumber = orderNumber;
@@ -84,5 +86,13 @@ public class SubmitCommentRequestModel {
 
     public void setStarLevel(String starLevel) {
         this.starLevel = starLevel;
+    }
+
+    public String getCommentContent() {
+        return commentContent;
+    }
+
+    public void setCommentContent(String commentContent) {
+        this.commentContent = commentContent;
     }
 }

@@ -1,0 +1,147 @@
+package com.bradenor.zhongxingheyi.mvc.home.model;
+
+import java.util.List;
+
+/**
+ * 【主档信息】 The pictures of a product archive.
+ */
+public class MainArchiveInfoModel {
+
+    private ContractRootModel ContractRoot;
+
+    public ContractRootModel getContractRoot() {
+        return ContractRoot;
+    }
+
+    public void setContractRoot(ContractRootModel ContractRoot) {
+        this.ContractRoot = ContractRoot;
+    }
+
+    public static class ContractRootModel {
+
+        private BusContModel BusCont;
+        private HeadContModel HeadCont;
+
+        public BusContModel getBusCont() {
+            return BusCont;
+        }
+
+        public void setBusCont(BusContModel BusCont) {
+            this.BusCont = BusCont;
+        }
+
+        public HeadContModel getHeadCont() {
+            return HeadCont;
+        }
+
+        public void setHeadCont(HeadContModel HeadCont) {
+            this.HeadCont = HeadCont;
+        }
+
+        public static class BusContModel {
+
+            private List<PictureListModel> pictureList;
+
+            public List<PictureListModel> getPictureList() {
+                return pictureList;
+            }
+
+            public void setPictureList(List<PictureListModel> pictureList) {
+                this.pictureList = pictureList;
+            }
+
+            public static class PictureListModel {
+
+                private String path;
+
+                public String getPath() {
+                    return path;
+                }
+
+                public void setPath(String path) {
+                    this.path = path;
+                }
+            }
+        }
+
+        public static class HeadContModel {
+
+            private String RespTime;
+            private RtnMessageModel RtnMessage;
+            private String SrcSysId;
+            private String TransactionId;
+
+            public String getRespTime() {
+                return RespTime;
+            }
+
+            public void setRespTime(String RespTime) {
+                this.RespTime = RespTime;
+            }
+
+            public RtnMessageModel getRtnMessage() {
+                return RtnMessage;
+            }
+
+            public void setRtnMessage(RtnMessageModel RtnMessage) {
+                this.RtnMessage = RtnMessage;
+            }
+
+            public String getSrcSysId() {
+                return SrcSysId;
+            }
+
+            public void setSrcSysId(String SrcSysId) {
+                this.SrcSysId = SrcSysId;
+            }
+
+            public String getTransactionId() {
+                return TransactionId;
+            }
+
+            public void setTransactionId(String TransactionId) {
+                this.TransactionId = TransactionId;
+            }
+
+            public static class RtnMessageModel {
+
+                private String RespCode;
+                private String RespDesc;
+                private String RtnCode;
+                private String RtnDesc;
+
+                public String getRespCode() {
+                    return RespCode;
+                }
+
+                public void setRespCode(String RespCode) {
+                    this.RespCode = RespCode;
+                }
+
+                public String getRespDesc() {
+                    return RespDesc;
+                }
+
+                public void setRespDesc(String RespDesc) {
+                    this.RespDesc = RespDesc;
+                }
+
+                public String getRtnCode() {
+                    return RtnCode;
+                }
+
+                public void setRtnCode(String RtnCode) {
+                    this.RtnCode = RtnCode;
+                }
+
+                public String getRtnDesc() {
+                    return RtnDesc;
+                }
+
+                public void setRtnDesc(String RtnDesc) {
+                    this.RtnDesc = RtnDesc;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package com.bradenor.zhongxingheyi.mvc.mine.model;
+
+import java.util.List;
+
+/**
+ * 【物流轨迹】 The keys follow the courier query the request is made for (LogisticCode,
+ * ShipperCode): Traces, each with AcceptTime and AcceptStation, oldest first.
+ */
+public class LogisticsTraceModel {
+
+    private ContractRootModel ContractRoot;
+
+    public ContractRootModel getContractRoot() {
+        return ContractRoot;
+    }
+
+    public void setContractRoot(ContractRootModel ContractRoot) {
+        this.ContractRoot = ContractRoot;
+    }
+
+    public static class ContractRootModel {
+
+        private BusContModel BusCont;
+        private HeadContModel HeadCont;
+
+        public BusContModel getBusCont() {
+            return BusCont;
+        }
+
+        public void setBusCont(BusContModel BusCont) {
+            this.BusCont = BusCont;
+        }
+
+        public HeadContModel getHeadCont() {
+            return HeadCont;
+        }
+
+        public void setHeadCont(HeadContModel HeadCont) {
+            this.HeadCont = HeadCont;
+        }
+
+        public static class BusContModel {
+
+            private List<TracesModel> Traces;
+
+            public List<TracesModel> getTraces() {
+                return Traces;
+            }
+
+            public void setTraces(List<TracesModel> Traces) {
+                this.Traces = Traces;
+            }
+
+            public static class TracesModel {
+
+                private String AcceptTime;
+                private String AcceptStation;
+
+                public String getAcceptTime() {
+                    return AcceptTime;
+                }
+
+                public void setAcceptTime(String AcceptTime) {
+                    this.AcceptTime = AcceptTime;
+                }
+
+                public String getAcceptStation() {
+                    return AcceptStation;
+                }
+
+                public void setAcceptStation(String AcceptStation) {
+                    this.AcceptStation = AcceptStation;
+                }
+            }
+        }
+
+        public static class HeadContModel {
+
+            private String RespTime;
+            private RtnMessageModel RtnMessage;
+            private String SrcSysId;
+            private String TransactionId;
+
+            public String getRespTime() {
+                return RespTime;
+            }
+
+            public void setRespTime(String RespTime) {
+                this.RespTime = RespTime;
+            }
+
+            public RtnMessageModel getRtnMessage() {
+                return RtnMessage;
+            }
+
+            public void setRtnMessage(RtnMessageModel RtnMessage) {
+                this.RtnMessage = RtnMessage;
+            }
+
+            public String getSrcSysId() {
+                return SrcSysId;
+            }
+
+            public void setSrcSysId(String SrcSysId) {
+                this.SrcSysId = SrcSysId;
+            }
+
+            public String getTransactionId() {
+                return TransactionId;
+            }
+
+            public void setTransactionId(String TransactionId) {
+                this.TransactionId = TransactionId;
+            }
+
+            public static class RtnMessageModel {
+
+                private String RespCode;
+                private String RespDesc;
+                private String RtnCode;
+                private String RtnDesc;
+
+                public String getRespCode() {
+                    return RespCode;
+                }
+
+                public void setRespCode(String RespCode) {
+                    this.RespCode = RespCode;
+                }
+
+                public String getRespDesc() {
+                    return RespDesc;
+                }
+
+                public void setRespDesc(String RespDesc) {
+                    this.RespDesc = RespDesc;
+                }
+
+                public String getRtnCode() {
+                    return RtnCode;
+                }
+
+                public void setRtnCode(String RtnCode) {
+                    this.RtnCode = RtnCode;
+                }
+
+                public String getRtnDesc() {
+                    return RtnDesc;
+                }
+
+                public void setRtnDesc(String RtnDesc) {
+                    this.RtnDesc = RtnDesc;
+                }
+            }
+        }
+    }
+}

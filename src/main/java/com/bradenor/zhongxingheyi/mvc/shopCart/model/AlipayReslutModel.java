@@ -1,0 +1,158 @@
+package com.bradenor.zhongxingheyi.mvc.shopCart.model;
+
+/**
+ * 【支付宝支付凭证】 The signed order string handed to the Alipay PayTask.
+ */
+public class AlipayReslutModel {
+
+    private ContractRootModel ContractRoot;
+
+    public ContractRootModel getContractRoot() {
+        return ContractRoot;
+    }
+
+    public void setContractRoot(ContractRootModel ContractRoot) {
+        this.ContractRoot = ContractRoot;
+    }
+
+    public static class ContractRootModel {
+
+        private BusContModel BusCont;
+        private HeadContModel HeadCont;
+
+        public BusContModel getBusCont() {
+            return BusCont;
+        }
+
+        public void setBusCont(BusContModel BusCont) {
+            this.BusCont = BusCont;
+        }
+
+        public HeadContModel getHeadCont() {
+            return HeadCont;
+        }
+
+        public void setHeadCont(HeadContModel HeadCont) {
+            this.HeadCont = HeadCont;
+        }
+
+        public static class BusContModel {
+
+            private CredentialModel credential;
+
+            public CredentialModel getCredential() {
+                return credential;
+            }
+
+            public void setCredential(CredentialModel credential) {
+                this.credential = credential;
+            }
+
+            public static class CredentialModel {
+
+                private AlipayModel alipay;
+
+                public AlipayModel getAlipay() {
+                    return alipay;
+                }
+
+                public void setAlipay(AlipayModel alipay) {
+                    this.alipay = alipay;
+                }
+
+                public static class AlipayModel {
+
+                    private String orderInfo;
+
+                    public String getOrderInfo() {
+                        return orderInfo;
+                    }
+
+                    public void setOrderInfo(String orderInfo) {
+                        this.orderInfo = orderInfo;
+                    }
+                }
+            }
+        }
+
+        public static class HeadContModel {
+
+            private String RespTime;
+            private RtnMessageModel RtnMessage;
+            private String SrcSysId;
+            private String TransactionId;
+
+            public String getRespTime() {
+                return RespTime;
+            }
+
+            public void setRespTime(String RespTime) {
+                this.RespTime = RespTime;
+            }
+
+            public RtnMessageModel getRtnMessage() {
+                return RtnMessage;
+            }
+
+            public void setRtnMessage(RtnMessageModel RtnMessage) {
+                this.RtnMessage = RtnMessage;
+            }
+
+            public String getSrcSysId() {
+                return SrcSysId;
+            }
+
+            public void setSrcSysId(String SrcSysId) {
+                this.SrcSysId = SrcSysId;
+            }
+
+            public String getTransactionId() {
+                return TransactionId;
+            }
+
+            public void setTransactionId(String TransactionId) {
+                this.TransactionId = TransactionId;
+            }
+
+            public static class RtnMessageModel {
+
+                private String RespCode;
+                private String RespDesc;
+                private String RtnCode;
+                private String RtnDesc;
+
+                public String getRespCode() {
+                    return RespCode;
+                }
+
+                public void setRespCode(String RespCode) {
+                    this.RespCode = RespCode;
+                }
+
+                public String getRespDesc() {
+                    return RespDesc;
+                }
+
+                public void setRespDesc(String RespDesc) {
+                    this.RespDesc = RespDesc;
+                }
+
+                public String getRtnCode() {
+                    return RtnCode;
+                }
+
+                public void setRtnCode(String RtnCode) {
+                    this.RtnCode = RtnCode;
+                }
+
+                public String getRtnDesc() {
+                    return RtnDesc;
+                }
+
+                public void setRtnDesc(String RtnDesc) {
+                    this.RtnDesc = RtnDesc;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package network.httpmanager.model;
+
+/**
+ * 获取支付结果的请求
+ */
+public class GetPayResultRequestModel {
+    /**
+     * memberId : 12345
+     * orderNumber : SP20160619001
+     */
+    private String memberId;
+    private String orderNumber;
+
+    public void setMemberId(String memberId) {
+        this.memberId = memberId;
+    }
+
+    public String getMemberId() {
+        return memberId;
+    }
+
+    public void setOrderNumber(String orderNumber) {
+        this.orderNumber = orderNumber;
+    }
+
+    public String getOrderNumber() {
+        return orderNumber;
+    }
+}

@@ -169,7 +169,7 @@ public class GroupDetailActivity extends AppCompatActivity {
                     // The window is dimmed while the share menu is open. The dismiss listener set
                     // just above restores full opacity.
                     setBackgroundAlpha(0.5f);
-                    mShareMenu.showAtLocation(findViewById(R.id.group_detail_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    mShareMenu.showAtLocation((View) findViewById(R.id.group_detail_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }else {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("isFromGroupDetail", true);

@@ -230,7 +230,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductGroupA
                 // popup closes.
                 mShareMenu.setOnDismissListener(new poponDismissListener());
                 setBackgroundAlpha(0.5f);
-                mShareMenu.showAtLocation(ProductDetailActivity.this.findViewById(R.id.product_detail_layout),Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL, 0, 0);
+                mShareMenu.showAtLocation((View) ProductDetailActivity.this.findViewById(R.id.product_detail_layout),Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
 
@@ -296,7 +296,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductGroupA
                     skuMenu.setBackgroundDrawable(new ColorDrawable(Color.BLACK));
                     skuMenu.setOnDismissListener(new poponDismissListener());
                     setBackgroundAlpha(0.5f);
-                    skuMenu.showAtLocation(ProductDetailActivity.this.findViewById(R.id.product_detail_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    skuMenu.showAtLocation((View) ProductDetailActivity.this.findViewById(R.id.product_detail_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }else{
                     IntentUtils.pushToActivity(ProductDetailActivity.this, LoginActivity.class);
                 }
@@ -326,7 +326,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductGroupA
                 skuMenu.setBuyType(buyType);
                 skuMenu.setOnDismissListener(new poponDismissListener());
                 setBackgroundAlpha(0.5f);
-                skuMenu.showAtLocation(ProductDetailActivity.this.findViewById(R.id.product_detail_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                skuMenu.showAtLocation((View) ProductDetailActivity.this.findViewById(R.id.product_detail_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
 
@@ -339,7 +339,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductGroupA
                 skuMenu.setBackgroundDrawable(new ColorDrawable(Color.BLACK));
                 skuMenu.setOnDismissListener(new poponDismissListener());
                 setBackgroundAlpha(0.5f);
-                skuMenu.showAtLocation(ProductDetailActivity.this.findViewById(R.id.product_detail_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                skuMenu.showAtLocation((View) ProductDetailActivity.this.findViewById(R.id.product_detail_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
     }

@@ -1,0 +1,41 @@
+package com.bradenor.zhongxingheyi;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import backend.RunningShop;
+import com.bradenor.zhongxingheyi.mvc.MainActivity;
+import java.io.FileOutputStream;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The app's start here (README: mvn -B test -Dtest=AppStart): the backend stand-in and the launcher
+ * activity with its Application; once the first screen has loaded, saves a picture of it to
+ * target/start-screen.png and prints what it shows. Left out of the plain test run.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart extends AppTestBase {
+
+    @Test
+    public void start() throws Exception {
+        System.out.println("backend stand-in at http://localhost:" + RunningShop.server().getPort());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final View decor = activity.getWindow().getDecorView();
+        long shown = System.currentTimeMillis() + 3000;
+        waitUntil("the first screen", () -> System.currentTimeMillis() > shown);
+
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("saved target/start-screen.png; the screen shows:");
+        for (String text : texts(decor))
+            System.out.println("  " + text);
+    }
+}

@@ -3,18 +3,40 @@ package com.bradenor.zhongxingheyi;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
+import backend.RunningShop;
+import constant.Constants;
 import java.util.concurrent.Callable;
+import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import tool.SharedPreferencesUtil;
 
 /** Base of the tests that run the app against the backend stand-in. */
 @RunWith(ShopTestRunner.class)
 public abstract class AppTestBase {
+
+    /** The seeded member (see stubs/backend/seed.json). */
+    public static final String UID = "10001";
+    public static final String PHONE = "13800000000";
+
+    @Before
+    public void resetShop() {
+        RunningShop.server().reset();
+    }
+
+    /** The state LoginActivity leaves after a successful login of the seeded member. */
+    public static void storeLogin() {
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferencesUtil.putValue(context, Constants.KEY_USERNAME, PHONE);
+        SharedPreferencesUtil.putValue(context, Constants.KEY_UID, UID);
+    }
 
     /** Runs the main looper until the condition holds (HTTP answers are posted to it), or fails. */
     public static void waitUntil(String what, Callable<Boolean> condition) {

@@ -23,12 +23,14 @@ public class AppStart extends AppTestBase {
         System.out.println("backend stand-in at http://localhost:" + RunningShop.server().getPort());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         final View decor = activity.getWindow().getDecorView();
-        long shown = System.currentTimeMillis() + 3000;
-        waitUntil("the first screen", () -> System.currentTimeMillis() > shown);
-
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        // two rounds: the answers fill the lists, then the pictures and slider pages arrive
+        for (int round = 0; round < 2; round++) {
+            long shown = System.currentTimeMillis() + 3000;
+            waitUntil("the first screen", () -> System.currentTimeMillis() > shown);
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+        }
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {

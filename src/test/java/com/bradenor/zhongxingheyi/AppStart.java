@@ -1,13 +1,18 @@
 package com.bradenor.zhongxingheyi;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import backend.RunningShop;
 import com.bradenor.zhongxingheyi.mvc.MainActivity;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -16,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
  * target/start-screen.png and prints what it shows. Left out of the plain test run.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart extends AppTestBase {
 
     @Test
@@ -23,15 +29,14 @@ public class AppStart extends AppTestBase {
         System.out.println("backend stand-in at http://localhost:" + RunningShop.server().getPort());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         final View decor = activity.getWindow().getDecorView();
-        // two rounds: the answers fill the lists, then the pictures and slider pages arrive
-        for (int round = 0; round < 2; round++) {
-            long shown = System.currentTimeMillis() + 3000;
+        // rounds: the answers fill the lists, then the slider pages and the pictures arrive
+        for (int round = 0; round < 4; round++) {
+            long shown = System.currentTimeMillis() + 2000;
             waitUntil("the first screen", () -> System.currentTimeMillis() > shown);
-            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, 1080, 1920);
+            // the looper's clock moves only when told: delayed messages, frames and fade-ins need it
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
-        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

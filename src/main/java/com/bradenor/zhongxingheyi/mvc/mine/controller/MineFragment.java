@@ -141,7 +141,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         mineServiceTel.setIconRescoure(R.mipmap.mine_service_tel);
         mineServiceTel.setTitleName("服务热线：400-0000-000");
         mineServiceTel.showArrow();
-        mineServiceTel.setTitleTextColor(R.color.service_tel_color);
+        mineServiceTel.setTitleTextColor(getResources().getColor(R.color.service_tel_color));
         mineServiceTel.setOnClickListener(this);
 
         // 登录 显示用户名

@@ -70,11 +70,12 @@ public class MineWalletView extends RelativeLayout{
     }
 
     /**
-     * All four buttons get the same value, and "0" hides every badge. A non-numeric value throws
-     * at balanceBtn and leaves the other three unchanged.
+     * All four buttons get the same value, and "0" hides every badge; the balance line shows it
+     * too. A non-numeric value throws at balanceBtn and leaves the other three unchanged.
      */
     public void setValueAfterLogout(String value) {
         balanceBtn.setOrderCount(value);
+        balanceBtn.setValue(value);
         chargeBtn.setOrderCount(value);
         pointBtn.setOrderCount(value);
         couponBtn.setOrderCount(value);

@@ -178,10 +178,9 @@ public class MineFootprintActivity extends BaseActivity {
                         dataList.addAll(model.getContractRoot().getBusCont().getDatas());
                     }
 
-                    // This tests the total held, not the size of the page just received: once 10
-                    // or more items are loaded, pull-up stays on. Below 10, pull-up is off and a
-                    // toast says loading is complete.
-                    if (dataList.size() > 9) {
+                    // A full page of 10 means more may follow, so pull-up stays on. A shorter
+                    // page turns pull-up off and a toast says loading is complete.
+                    if (model.getContractRoot().getBusCont().getDatas().size() > 9) {
                         mListView.setMode(PullToRefreshBase.Mode.BOTH);
                     }else {
                         mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);

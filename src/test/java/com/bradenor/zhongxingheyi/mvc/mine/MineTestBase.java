@@ -7,13 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import com.bradenor.zhongxingheyi.AppTestBase;
 import com.bradenor.zhongxingheyi.mvc.MainActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.readystatesoftware.viewbadger.BadgeView;
+import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,6 +64,18 @@ public abstract class MineTestBase extends AppTestBase {
             if (parent.getChildAt(i) instanceof BadgeView)
                 return (BadgeView) parent.getChildAt(i);
         throw new AssertionError("no cart badge");
+    }
+
+    /** Scrolls the list to its end and drags it up past the release distance, as a user pulls for more. */
+    public static void pullUp(PullToRefreshListView view) {
+        ListView list = view.getRefreshableView();
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int x = view.getWidth() / 2, y = view.getHeight() / 2;
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++)
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], x, y - 100 * Math.min(i, 2), 0));
     }
 
     /** Clicks and waits until the toast with the text shows. */

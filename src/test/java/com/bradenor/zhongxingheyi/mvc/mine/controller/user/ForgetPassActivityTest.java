@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import backend.ShopServer;
 import com.bradenor.zhongxingheyi.R;
+import com.bradenor.zhongxingheyi.mvc.MainActivity;
 import com.bradenor.zhongxingheyi.mvc.mine.MineTestBase;
 import constant.Constants;
 import org.junit.Test;
@@ -14,7 +15,9 @@ public class ForgetPassActivityTest extends MineTestBase {
     /** J30-J31: the code for a known phone only; the reset is checked; the new password logs in, the old not. */
     @Test
     public void resetThePasswordWithTheTextedCode() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        MainActivity main = openMine();
+        click(main, R.id.username);
+        LoginActivity login = next(main, LoginActivity.class);
         click(login, R.id.forget_pass_tv);
         ForgetPassActivity forget = next(login, ForgetPassActivity.class);
         type(forget, R.id.forget_username_et, "1380000");
@@ -41,6 +44,7 @@ public class ForgetPassActivityTest extends MineTestBase {
         LoginActivityTest.login(again, PHONE, "123456", "密码错误");
         LoginActivityTest.login(again, PHONE, "abc123", null);
         assertEquals(UID, LoginActivityTest.stored(Constants.KEY_UID));
+        waitUntil("the name on the Mine tab", () -> PHONE.equals(text(main, R.id.username)));
     }
 
     /** J31: a code the server did not text is refused and the password stays. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import backend.ShopServer;
 import com.bradenor.zhongxingheyi.R;
+import com.bradenor.zhongxingheyi.mvc.MainActivity;
 import com.bradenor.zhongxingheyi.mvc.mine.MineTestBase;
 import constant.Constants;
 import org.junit.Test;
@@ -15,7 +16,9 @@ public class RegisterActivityTest extends MineTestBase {
     /** J29: each check in order, the code sent and counting down, then the new phone logs in. */
     @Test
     public void registerANewPhoneWithTheTextedCodeThenLogIn() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        MainActivity main = openMine();
+        click(main, R.id.username);
+        LoginActivity login = next(main, LoginActivity.class);
         click(login, R.id.user_register_tv);
         RegisterActivity register = next(login, RegisterActivity.class);
         String phone = "13612345678";
@@ -40,6 +43,7 @@ public class RegisterActivityTest extends MineTestBase {
 
         LoginActivityTest.login(login, phone, "pass99", null);
         assertEquals("10004", LoginActivityTest.stored(Constants.KEY_UID));
+        waitUntil("the new name on the Mine tab", () -> phone.equals(text(main, R.id.username)));
     }
 
     /** J29: a phone already registered gets no code: the server refuses it. */

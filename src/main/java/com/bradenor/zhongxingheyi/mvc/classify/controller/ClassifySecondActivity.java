@@ -152,6 +152,7 @@ public class ClassifySecondActivity extends BaseActivity {
                 String skuCode = productList.get(position).getSkuCode();
                 Bundle bundle = new Bundle();
                 bundle.putString("product_skucode", skuCode);
+                bundle.putString("product_archiveId", productList.get(position).getArchiveId());
                 IntentUtils.pushToActivity(ClassifySecondActivity.this, ProductDetailActivity.class, bundle);
             }
         });

@@ -280,7 +280,7 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
                         lastPayTV.setText("￥0.00");
                     } else {
                         useBalanceTV.setText("- 余额：￥" + Constants.priceDF.format(balanceValue));
-                        lastPayTV.setText("￥" + Constants.priceDF.format(totalPrice));
+                        lastPayTV.setText("￥" + Constants.priceDF.format(totalPrice - balanceValue));
                     }
                 } else {
                     useBalanceTV.setText("- 余额：￥0.00");
@@ -338,7 +338,7 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
             } else {
                 payType = Constants.PAY_TYPE_BALANCE;
             }
-            userBalance = Constants.priceDF.format(totalPrice);
+            userBalance = Constants.priceDF.format(Math.min(balanceValue, totalPrice));
         } else {
             userBalance = "0.00";
             if (webChatView.getSelected()) {

@@ -35,8 +35,8 @@ public class CheckoutProductAdapter extends BaseAdapter {
 
     /**
      * The lists are raw, so their element types must match the typed fields or the casts on get()
-     * throw ClassCastException. The source is picked by isFromCart, then isSpec, then
-     * groupProductList. A list the flags never select may be null.
+     * throw ClassCastException. The source is picked by isFromCart, then isFromGroupDetail, then
+     * isSpec, then groupProductList. A list the flags never select may be null.
      */
     public CheckoutProductAdapter(Context context, List detailProdcutList, List cartProductList, List groupProductList, List groupDetailProductList, boolean isFromCart, boolean isGroup, boolean isSpec, boolean isFromGroupDetail) {
         this.context = context;
@@ -54,12 +54,12 @@ public class CheckoutProductAdapter extends BaseAdapter {
     public int getCount() {
         // Must pick the list in the same order as getItem and getView, or positions run out of
         // range.
-        return isFromCart ? cartProductList.size() : (isSpec ? detailProductList.size() : groupProductList.size());
+        return isFromCart ? cartProductList.size() : isFromGroupDetail ? groupDetailProductList.size() : (isSpec ? detailProductList.size() : groupProductList.size());
     }
 
     @Override
     public Object getItem(int position) {
-        return isFromCart ? cartProductList.get(position) : (isSpec ? detailProductList.get(position) : groupProductList.get(position));
+        return isFromCart ? cartProductList.get(position) : isFromGroupDetail ? groupDetailProductList.get(position) : (isSpec ? detailProductList.get(position) : groupProductList.get(position));
     }
 
     @Override
@@ -103,7 +103,7 @@ public class CheckoutProductAdapter extends BaseAdapter {
             } else {
                 viewHolder.groupPriceTV.setText("￥" + Constants.priceDF.format(model.getSrprice()));
             }
-        } else {//从团购详情页面跳转而来
+        } else if (!isFromGroupDetail) {//从团购详情页面跳转而来
             SkuInfoModel.ContractRootModel.BusContModel.DatasModel model = groupProductList.get(position);
             Glide.with(context).load(model.getMainPicture()).centerCrop().placeholder(R.mipmap.product_loading).crossFade().into(viewHolder.pic);
             viewHolder.nameTV.setText(model.getCommodityName());//商品名称
@@ -111,9 +111,7 @@ public class CheckoutProductAdapter extends BaseAdapter {
             viewHolder.groupPriceTV.setText("拼团价：￥" + Constants.priceDF.format(model.getGroupSrprice()));//拼团价
         }
 
-        // Overwrites the row just bound with the entry at the same position of
-        // groupDetailProductList. getCount does not use that list, so it must be at least as long
-        // as the selected one.
+        // Rows opened from the group page are bound from groupDetailProductList.
         if (isFromGroupDetail) {
             SkuInfoModel.ContractRootModel.BusContModel.DatasModel model = groupDetailProductList.get(position);
             Glide.with(context).load(model.getMainPicture()).centerCrop().placeholder(R.mipmap.product_loading).crossFade().into(viewHolder.pic);

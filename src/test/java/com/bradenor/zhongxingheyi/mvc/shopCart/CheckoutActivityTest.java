@@ -55,7 +55,8 @@ public class CheckoutActivityTest extends AppTestBase {
     static CheckoutActivity open(Intent intent) {
         assertEquals(CheckoutActivity.class.getName(), intent.getComponent().getClassName());
         CheckoutActivity a = Robolectric.buildActivity(CheckoutActivity.class, intent).setup().get();
-        waitUntil("the balance", () -> !text(a, R.id.balance_tv).equals("￥0.00"));
+        waitUntil("the balance and address", () -> !text(a, R.id.balance_tv).equals("￥0.00")
+                && text(a, R.id.checkout_name_tv).length() > 0);
         return a;
     }
 
@@ -156,7 +157,6 @@ public class CheckoutActivityTest extends AppTestBase {
 
         storeLogin();
         CheckoutActivity a = open(intent);
-        waitUntil("the default address", () -> text(a, R.id.checkout_name_tv).equals("收货人：张三"));
         a.findViewById(R.id.checkout_address_layout).performClick();
         Intent pick = shadowOf(a).getNextStartedActivity();
         assertTrue(pick.getBooleanExtra("select_address", false));

@@ -120,7 +120,7 @@ public class ShopCartFragmentTest extends AppTestBase {
         assertFalse(main.findViewById(R.id.cart_nor_menu).isShown());
         waitUntil("the badge hidden", () -> badge() == null);
         openCart(0);
-        assertTrue(main.findViewById(R.id.shopcart_exception).isShown());
+        waitUntil("the empty cart reloaded", () -> texts(main.findViewById(R.id.shopcart_exception)).contains("购物车空空如也~"));
     }
 
     @Test

@@ -237,7 +237,12 @@ public class HomeFragment extends BaseFragment implements HomeProductAdapter.Cli
                     // Otherwise the cast fails.
                     int index = (int) v.getTag();
                     HomeProductModel.ContractRootModel.BusContModel.DatasModel model = dataList.get(index);
-                    addCollection(model.getSkuCode(), index);
+                    // A collected product is uncollected, any other is collected.
+                    if (Constants.COLLECTION_ON.equals(model.getHasCollection())) {
+                        removeCollection(model.getSkuCode(), index);
+                    } else {
+                        addCollection(model.getSkuCode(), index);
+                    }
                 } else {
                     IntentUtils.pushToActivity(getActivity(), LoginActivity.class);
                 }

@@ -160,9 +160,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductGroupA
             @Override
             public void onClick(View view) {
                 if(ZETUserManager.getZETUserManager().isLogin(ProductDetailActivity.this)){
-                    // Adds the page's skuCode from the intent, not the sku selected in the menu,
-                    // with a quantity of one.
-                    addToCart(skuCode);
+                    // Adds the sku selected in the menu, with a quantity of one.
+                    addToCart(skuMenu.getSelectSkuInfoModel().getSkuCode());
                 }else{
                     IntentUtils.pushToActivity(ProductDetailActivity.this, LoginActivity.class);
                 }

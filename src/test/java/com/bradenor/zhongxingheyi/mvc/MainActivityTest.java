@@ -3,17 +3,27 @@ package com.bradenor.zhongxingheyi.mvc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TabWidget;
 import android.widget.TextView;
 import com.bradenor.zhongxingheyi.AppTestBase;
 import com.bradenor.zhongxingheyi.R;
 import com.readystatesoftware.viewbadger.BadgeView;
 import org.junit.Test;
+import java.security.Permission;
+import java.time.Duration;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class MainActivityTest extends AppTestBase {
 
@@ -46,5 +56,57 @@ public class MainActivityTest extends AppTestBase {
         }
         assertNotNull(badge);
         assertFalse(badge.isShown());
+    }
+
+    /** J1: select_tab opens its tab; a member's cart count on the badge; back twice closes the app. */
+    @Test
+    public void selectTabBadgeCountAndBackTwiceToExit() {
+        storeLogin();
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class);
+        intent.putExtra("select_tab", 2);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        FragmentTabHost host = (FragmentTabHost) activity.findViewById(android.R.id.tabhost);
+        assertEquals("购物车", host.getCurrentTabTag());
+        final BadgeView badge = badge(activity);
+        waitUntil("the badge", () -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("3", badge.getText().toString());
+
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        ShadowToast.reset();
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            fail("the process should end");
+        } catch (SecurityException e) {
+            assertEquals("exit 0", e.getMessage());
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertTrue(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+    }
+
+    private static BadgeView badge(MainActivity activity) {
+        ViewGroup parent = (ViewGroup) activity.findViewById(R.id.main_cart_count_tv).getParent();
+        for (int i = 0; i < parent.getChildCount(); i++)
+            if (parent.getChildAt(i) instanceof BadgeView)
+                return (BadgeView) parent.getChildAt(i);
+        throw new AssertionError("no badge");
     }
 }

@@ -67,6 +67,7 @@ public class MainActivityTest extends AppTestBase {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         FragmentTabHost host = (FragmentTabHost) activity.findViewById(android.R.id.tabhost);
         assertEquals("购物车", host.getCurrentTabTag());
+        assertTrue(com.tencent.mm.sdk.openapi.WXAPIFactory.registered.contains(constant.Constants.WXAppId));
         final BadgeView badge = badge(activity);
         waitUntil("the badge", () -> badge.getVisibility() == View.VISIBLE);
         assertEquals("3", badge.getText().toString());

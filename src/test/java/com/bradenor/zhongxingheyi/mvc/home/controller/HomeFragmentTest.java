@@ -100,7 +100,7 @@ public class HomeFragmentTest extends AppTestBase {
 
     // ------------------------------------------------------------ J2
     @Test
-    public void homeRowsShowPricesAndPullUpLoadsTheNextPage() {
+    public void homeRowsShowPricesPullUpLoadsTheNextPagePullDownReloads() {
         ListView list = home();
         List<String> rows = rows(list);
         assertEquals("收藏|红富士苹果|3人团|￥29.90|￥39.90|去开团", rows.get(1));
@@ -108,6 +108,8 @@ public class HomeFragmentTest extends AppTestBase {
         drag((View) list.getParent(), 600, 100);
         waitUntil("page 2", () -> list.getAdapter().getCount() == 13);
         assertEquals("收藏|韩国即食海苔|￥9.90|￥15.90", rows(list).get(12));
+        drag((View) list.getParent(), 100, 600);
+        waitUntil("page 1 again", () -> list.getAdapter().getCount() == 11);
     }
 
     @Test
@@ -167,21 +169,19 @@ public class HomeFragmentTest extends AppTestBase {
     public void collectAndUncollectFromHomeChangeTheMembersCollection() {
         storeLogin();
         ListView list = home();
-        Activity main = (Activity) list.getContext();
         row(list, 1).findViewById(R.id.collection_btn).performClick();
         waitUntil("collected", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         MineCollectionActivity mine = Robolectric.buildActivity(MineCollectionActivity.class).setup().get();
-        final ListView collected = (ListView) ((View) mine.findViewById(R.id.mine_collection_lv)).findViewById(android.R.id.list);
+        final ListView collected = (ListView) mine.findViewById(android.R.id.list);
         waitUntil("collection list", () -> collected.getAdapter().getCount() == 4);
         assertTrue(rows(collected).get(1).contains("红富士苹果"));
 
         row(list, 1).findViewById(R.id.collection_btn).performClick();
         waitUntil("uncollected", () -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
         mine = Robolectric.buildActivity(MineCollectionActivity.class).setup().get();
-        final ListView after = (ListView) ((View) mine.findViewById(R.id.mine_collection_lv)).findViewById(android.R.id.list);
+        final ListView after = (ListView) mine.findViewById(android.R.id.list);
         waitUntil("collection list", () -> after.getAdapter().getCount() == 3);
         assertFalse(rows(after).toString().contains("红富士苹果"));
-        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
     @Test

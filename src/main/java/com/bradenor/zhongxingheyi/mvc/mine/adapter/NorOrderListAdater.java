@@ -94,6 +94,7 @@ public class NorOrderListAdater extends BaseAdapter {
                         = "订单状态：未支付";
                 holder.remind.setVisibility(View.VISIBLE);
                 holder.remind.setText("2小时后订单自动取消，请及时付款");
+                holder.operationBtn.setVisibility(View.VISIBLE);
                 holder.operationBtn.setText(Constants.ORDER_OPERATION_PAY);
                 holder.operationBtn1.setVisibility(View.GONE);
                 break;

@@ -448,6 +448,7 @@ public class MineNorOrderActivity extends BaseActivity implements View.OnClickLi
                 public void onClick(View v) {
                     // Status "2" is sent as the confirm-receipt status.
                     finishOrder(orderList.get(index).getOrderNumber(), "2", index);
+                    alertView.dismiss();
                 }
             });
         }

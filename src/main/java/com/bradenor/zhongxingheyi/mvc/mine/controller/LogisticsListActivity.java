@@ -59,7 +59,7 @@ public class LogisticsListActivity extends BaseActivity{
         companyModel = new LogisticsCompanyModel();
         companyDataList = new LinkedList<>();
 
-        Bundle bundle=new Bundle();
+        Bundle bundle=getIntent().getExtras();
         String orderNum=bundle.getString("orderNumber");
 
         ActionBar actionBar= (ActionBar) findViewById(R.id.logistics_actionbar);
@@ -92,7 +92,7 @@ public class LogisticsListActivity extends BaseActivity{
 
         // The fetch starts only after the adapter is attached, so the response can update the list
         // in place.
-        getCompantList("TA20160801062247694096571");
+        getCompantList(orderNum);
     }
 
     private void getCompantList(final String orderNum){

@@ -159,6 +159,7 @@ public class MakeCommentActivity extends BaseActivity{
         requestModel.setStandardValues(standardValues);
         requestModel.setMainPicture(mainPic);
         requestModel.setStarLevel(startLev);
+        requestModel.setCommentContent(commentET.getText().toString());
         // Member id and name come from stored preferences and are "" when absent.
         requestModel.setMemberId(SharedPreferencesUtil.getValue(this,Constants.KEY_UID,""));
         requestModel.setMemberName(SharedPreferencesUtil.getValue(this,Constants.KEY_USERNAME,""));

@@ -1,6 +1,7 @@
 package com.bradenor.zhongxingheyi.mvc.mine.controller;
 
 import static com.bradenor.zhongxingheyi.mvc.mine.controller.MineNorOrderActivityTest.fromMine;
+import static com.bradenor.zhongxingheyi.mvc.mine.controller.MineNorOrderActivityTest.lists;
 import static com.bradenor.zhongxingheyi.mvc.mine.controller.MineNorOrderActivityTest.row;
 import static com.bradenor.zhongxingheyi.mvc.mine.controller.MineNorOrderActivityTest.rows;
 import static com.bradenor.zhongxingheyi.mvc.mine.controller.MineNorOrderActivityTest.start;
@@ -25,7 +26,7 @@ public class LogisticsListActivityTest extends AppTestBase {
         String[][] parcels = {{"SP202401060002", "快递单号：SF1007654321"}, {"SP202401060001", "快递单号：SF1001234567"}};
         LogisticsListActivity parcelList = null;
         for (String[] order : parcels) {
-            waitUntil("the orders", () -> texts(list).toString().contains(order[0]));
+            waitUntil("the orders", () -> lists(list, order[0]));
             row(list, order[0]).findViewById(R.id.nor_order_opration_btn).performClick();
             parcelList = start(orders, LogisticsListActivity.class);
             View lv = parcelList.findViewById(R.id.logistics_lv);

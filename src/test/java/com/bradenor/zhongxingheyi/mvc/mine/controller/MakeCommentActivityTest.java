@@ -1,6 +1,7 @@
 package com.bradenor.zhongxingheyi.mvc.mine.controller;
 
 import static com.bradenor.zhongxingheyi.mvc.mine.controller.MineNorOrderActivityTest.fromMine;
+import static com.bradenor.zhongxingheyi.mvc.mine.controller.MineNorOrderActivityTest.lists;
 import static com.bradenor.zhongxingheyi.mvc.mine.controller.MineNorOrderActivityTest.row;
 import static com.bradenor.zhongxingheyi.mvc.mine.controller.MineNorOrderActivityTest.rows;
 import static com.bradenor.zhongxingheyi.mvc.mine.controller.MineNorOrderActivityTest.start;
@@ -28,7 +29,7 @@ public class MakeCommentActivityTest extends AppTestBase {
     /** From a finished-orders list, the comment button of the order; the products screen once loaded. */
     static ProductCommentListActivity products(MineNorOrderActivity orders) {
         View list = orders.findViewById(R.id.nor_order_lv);
-        waitUntil("the finished orders", () -> texts(list).toString().contains("SP202401050001"));
+        waitUntil("the finished orders", () -> lists(list, "SP202401050001"));
         row(list, "SP202401050001").findViewById(R.id.nor_order_opration_btn).performClick();
         ProductCommentListActivity products = start(orders, ProductCommentListActivity.class);
         waitUntil("the products", () -> rows(products.findViewById(R.id.product_comment_list_lv)).size() == 2);

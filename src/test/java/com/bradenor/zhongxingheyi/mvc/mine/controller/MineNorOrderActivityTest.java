@@ -73,6 +73,11 @@ public class MineNorOrderActivityTest extends AppTestBase {
         return out;
     }
 
+    /** Whether a row of the list shows that text. */
+    public static boolean lists(View list, String text) {
+        return rows(list).stream().anyMatch(row -> texts(row).toString().contains(text));
+    }
+
     /** The row showing that text. */
     public static View row(View list, String text) {
         for (View row : rows(list))
@@ -120,7 +125,7 @@ public class MineNorOrderActivityTest extends AppTestBase {
     }
 
     /** The labels of the row's shown buttons, left to right. */
-    static String buttons(View row) {
+    public static String buttons(View row) {
         List<String> shown = new ArrayList<>();
         for (int id : new int[] {R.id.nor_order_opration_btn1, R.id.nor_order_opration_btn})
             if (row.findViewById(id).getVisibility() == View.VISIBLE)
@@ -131,7 +136,7 @@ public class MineNorOrderActivityTest extends AppTestBase {
     /** Taps the order's pay button and follows the app to the pay result; that screen. */
     static PayResultActivity pay(MineNorOrderActivity orders, String orderNumber) {
         View list = orders.findViewById(R.id.nor_order_lv);
-        waitUntil("the order " + orderNumber, () -> texts(list).toString().contains(orderNumber));
+        waitUntil("the order " + orderNumber, () -> lists(list, orderNumber));
         row(list, orderNumber).findViewById(R.id.nor_order_opration_btn).performClick();
         waitOn("the pay result", () -> shadowOf(orders).peekNextStartedActivity() != null);
         if (shadowOf(orders).peekNextStartedActivity().getComponent().getClassName().equals(WXPayEntryActivity.class.getName())) {
@@ -145,7 +150,7 @@ public class MineNorOrderActivityTest extends AppTestBase {
     static void assertListed(PayResultActivity result, String orderNumber, String state) {
         result.findViewById(R.id.pay_result_finish_btn).performClick();
         View list = start(result, MineNorOrderActivity.class).findViewById(R.id.nor_order_lv);
-        waitUntil("the order " + orderNumber, () -> texts(list).toString().contains(orderNumber));
+        waitUntil("the order " + orderNumber, () -> lists(list, orderNumber));
         assertTrue(texts(row(list, orderNumber)).contains("订单状态：" + state));
     }
 
@@ -208,12 +213,12 @@ public class MineNorOrderActivityTest extends AppTestBase {
         MineNorOrderActivity orders = fromMine(MineNorOrderActivity.class, R.id.mine_unrecevice_btn);
         View list = orders.findViewById(R.id.nor_order_lv);
         for (String number : new String[] {"SP202401060001", "SP202401060002"}) {
-            waitUntil("the order " + number, () -> texts(list).toString().contains(number));
+            waitUntil("the order " + number, () -> lists(list, number));
             row(list, number).findViewById(R.id.nor_order_opration_btn1).performClick();
             Dialog ask = ShadowDialog.getLatestDialog();
             assertTrue(texts(ask.getWindow().getDecorView()).containsAll(Arrays.asList("提示", "确定收货吗？")));
             ask.findViewById(R.id.alert_confirm).performClick();
-            waitUntil("the receipt", () -> !texts(list).toString().contains(number));
+            waitUntil("the receipt", () -> !lists(list, number));
             assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast());
             assertFalse(ask.isShowing());
         }
@@ -230,7 +235,7 @@ public class MineNorOrderActivityTest extends AppTestBase {
     public void theOrderDetailShowsNumberDateStateCostPaymentAddressAndProducts() {
         MineNorOrderActivity orders = fromMine(MineNorOrderActivity.class, R.id.mine_unrecevice_btn);
         View list = orders.findViewById(R.id.nor_order_lv);
-        waitUntil("the orders", () -> texts(list).toString().contains("SP202401060001"));
+        waitUntil("the orders", () -> lists(list, "SP202401060001"));
         tap(row(list, "SP202401060001"));
         NorOrderDetailActivity detail = start(orders, NorOrderDetailActivity.class);
         View products = detail.findViewById(R.id.nor_order_product_list);

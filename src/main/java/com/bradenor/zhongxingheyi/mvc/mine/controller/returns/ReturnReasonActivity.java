@@ -256,13 +256,13 @@ public class ReturnReasonActivity extends BaseActivity implements View.OnClickLi
             // Filling slot 1 reveals slot 2, and filling slot 2 reveals slot 3. This is how the
             // slots open in order.
             if (imageIndex == 1) {
-                ImageLoader.getInstance().displayImage("file:/" + photoInfo.getPhotoPath(), reasonFirPic, options);
+                ImageLoader.getInstance().displayImage("file://" + photoInfo.getPhotoPath(), reasonFirPic, options);
                 reasonSecPic.setVisibility(View.VISIBLE);
             } else if (imageIndex == 2) {
-                ImageLoader.getInstance().displayImage("file:/" + photoInfo.getPhotoPath(), reasonSecPic, options);
+                ImageLoader.getInstance().displayImage("file://" + photoInfo.getPhotoPath(), reasonSecPic, options);
                 reasonThirPic.setVisibility(View.VISIBLE);
             } else {
-                ImageLoader.getInstance().displayImage("file:/" + photoInfo.getPhotoPath(), reasonThirPic, options);
+                ImageLoader.getInstance().displayImage("file://" + photoInfo.getPhotoPath(), reasonThirPic, options);
             }
             try {
                 String base64Str = encodeBase64File(photoInfo.getPhotoPath());

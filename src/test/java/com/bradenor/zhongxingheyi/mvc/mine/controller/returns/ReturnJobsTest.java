@@ -1,0 +1,128 @@
+package com.bradenor.zhongxingheyi.mvc.mine.controller.returns;
+
+import static com.bradenor.zhongxingheyi.mvc.mine.controller.MineNorOrderActivityTest.buttons;
+import static com.bradenor.zhongxingheyi.mvc.mine.controller.MineNorOrderActivityTest.fromMine;
+import static com.bradenor.zhongxingheyi.mvc.mine.controller.MineNorOrderActivityTest.lists;
+import static com.bradenor.zhongxingheyi.mvc.mine.controller.MineNorOrderActivityTest.row;
+import static com.bradenor.zhongxingheyi.mvc.mine.controller.MineNorOrderActivityTest.rows;
+import static com.bradenor.zhongxingheyi.mvc.mine.controller.MineNorOrderActivityTest.start;
+import static com.bradenor.zhongxingheyi.mvc.mine.controller.MineNorOrderActivityTest.tap;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import cn.finalteam.galleryfinal.PhotoPickActivity;
+import com.bradenor.zhongxingheyi.AppTestBase;
+import com.bradenor.zhongxingheyi.R;
+import com.bradenor.zhongxingheyi.mvc.mine.controller.MineNorOrderActivity;
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+import network.httpmanager.model.ReturnOrderRequestModel.ImageModel;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** J50-J53: choosing products to return, the reason with photos, the return's steps, the parcel sent back. */
+public class ReturnJobsTest extends AppTestBase {
+
+    /** The shown view with that text under the root. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown())
+            return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    /** The photos the reason screen has uploaded, by slot. */
+    @SuppressWarnings("unchecked")
+    static List<ImageModel> uploaded(ReturnReasonActivity reason) throws Exception {
+        Field field = ReturnReasonActivity.class.getDeclaredField("pictureList");
+        field.setAccessible(true);
+        return (List<ImageModel>) field.get(reason);
+    }
+
+    /** Taps the photo slot and picks the photo from the gallery (or takes it with the camera), as the user does. */
+    static void pick(ReturnReasonActivity reason, int slot, String source, File photo) throws Exception {
+        int before = uploaded(reason).size();
+        reason.findViewById(slot).performClick();
+        View content = reason.findViewById(android.R.id.content);
+        waitUntil("the action sheet", () -> withText(content, source) != null);
+        withText(content, source).performClick();
+        Activity picker = start(reason, PhotoPickActivity.class);
+        Intent asked = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(asked, shadowOf(picker).getNextStartedActivity());
+        Intent answer = new Intent().setData(Uri.fromFile(photo));
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())) {
+            // the camera writes the photo where the output uri points: the app's cache file of that name
+            Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            Files.copy(photo.toPath(), new File(reason.getCacheDir(), output.getLastPathSegment()).toPath());
+            answer = null;
+        } else {
+            assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
+        }
+        shadowOf(picker).receiveResult(asked, Activity.RESULT_OK, answer);
+        waitUntil("the upload", () -> uploaded(reason).size() > before);
+    }
+
+    @Test
+    public void aReturnOfChosenProductsWithPhotosMarksTheOrderReturning() throws Exception {
+        MineNorOrderActivity orders = fromMine(MineNorOrderActivity.class, R.id.mine_return_btn);
+        View list = orders.findViewById(R.id.nor_order_lv);
+        waitUntil("the orders", () -> lists(list, "SP202401060001"));
+        row(list, "SP202401060001").findViewById(R.id.nor_order_opration_btn).performClick();
+        ReturnProductActivity products = start(orders, ReturnProductActivity.class);
+        View productList = products.findViewById(R.id.return_product_lv);
+        waitUntil("the products", () -> rows(productList).size() == 2);
+        assertEquals(Arrays.asList("压榨花生油", "x1", "价格：￥79.90"), texts(rows(productList).get(0)));
+        products.findViewById(R.id.return_reply_btn).performClick();
+        assertEquals("请选择退货商品", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(products).peekNextStartedActivity());
+        tap(rows(productList).get(0));
+        products.findViewById(R.id.return_reply_btn).performClick();
+
+        ReturnReasonActivity reason = start(products, ReturnReasonActivity.class);
+        assertTrue(texts(reason.getWindow().getDecorView()).contains("￥79.9"));
+        File photo = new File("stubs/backend/img/p1.png").getAbsoluteFile();
+        pick(reason, R.id.return_reason_pic_one, "从相册中选取", photo);
+        assertEquals(View.VISIBLE, reason.findViewById(R.id.return_reason_pic_two).getVisibility());
+        pick(reason, R.id.return_reason_pic_two, "拍照", photo);
+        pick(reason, R.id.return_reason_pic_three, "从相册中选取", photo);
+        assertEquals(3, uploaded(reason).size());
+        for (int slot : new int[] {R.id.return_reason_pic_one, R.id.return_reason_pic_two, R.id.return_reason_pic_three})
+            waitUntil("the preview", () -> ((ImageView) reason.findViewById(slot)).getDrawable().getIntrinsicWidth() == 64);
+        for (ImageModel image : uploaded(reason))
+            try (InputStream in = new URL(image.getPicturePath()).openStream()) {
+                assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
+            }
+
+        reason.findViewById(R.id.return_reason_submit_btn).performClick();
+        assertEquals("请填写退货原因", ShadowToast.getTextOfLatestToast());
+        ((EditText) reason.findViewById(R.id.return_reason_et)).setText("花生油漏了");
+        reason.findViewById(R.id.return_reason_submit_btn).performClick();
+        waitUntil("the audit screen", () -> shadowOf(reason).peekNextStartedActivity() != null);
+        assertTrue(texts(start(reason, ReturnAuditActivity.class).getWindow().getDecorView()).contains("退货流程"));
+        waitUntil("the order marked", () -> buttons(row(list, "SP202401060001")).equals("退货进度"));
+        row(list, "SP202401060001").findViewById(R.id.nor_order_opration_btn).performClick();
+        waitUntil("its progress", () -> shadowOf(orders).peekNextStartedActivity() != null);
+        start(orders, ReturnAuditActivity.class);
+    }
+}

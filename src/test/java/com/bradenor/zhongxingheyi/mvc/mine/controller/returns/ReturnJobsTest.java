@@ -35,6 +35,8 @@ import java.util.Arrays;
 import java.util.List;
 import network.httpmanager.model.ReturnOrderRequestModel.ImageModel;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J50-J53: choosing products to return, the reason with photos, the return's steps, the parcel sent back. */
@@ -124,5 +126,65 @@ public class ReturnJobsTest extends AppTestBase {
         row(list, "SP202401060001").findViewById(R.id.nor_order_opration_btn).performClick();
         waitUntil("its progress", () -> shadowOf(orders).peekNextStartedActivity() != null);
         start(orders, ReturnAuditActivity.class);
+    }
+
+    /** Taps the order's return progress button; the screen the return's step opens. */
+    static Activity progress(MineNorOrderActivity orders, String orderNumber, Class<? extends Activity> screen) {
+        View list = orders.findViewById(R.id.nor_order_lv);
+        waitUntil("the order " + orderNumber, () -> lists(list, orderNumber));
+        row(list, orderNumber).findViewById(R.id.nor_order_opration_btn).performClick();
+        waitUntil("its progress", () -> shadowOf(orders).peekNextStartedActivity() != null);
+        return start(orders, screen);
+    }
+
+    @Test
+    public void progressOpensTheScreenOfTheStepAndTheSentParcelMovesTheReturnOn() {
+        MineNorOrderActivity orders = fromMine(MineNorOrderActivity.class, R.id.mine_return_btn);
+        assertTrue(texts(progress(orders, "SP202401030001", ReturnAuditActivity.class).getWindow().getDecorView()).contains("退货流程"));
+        Activity finish = progress(orders, "SP202401020001", ReturnFinishActivity.class);
+        assertTrue(texts(finish.getWindow().getDecorView()).contains("退货完成"));
+        assertEquals(View.GONE, finish.findViewById(R.id.once_reply_btn).getVisibility());
+
+        Activity handle = progress(orders, "SP202401040001", ReturnHandleActivity.class);
+        assertEquals("SH202401070001", handle.getIntent().getStringExtra("salesReturnNumber"));
+        View send = handle.findViewById(R.id.return_handle_submit_btn);
+        send.performClick();
+        assertEquals("请填写快递公司名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) handle.findViewById(R.id.return_hanle_express_et)).setText("顺丰速运");
+        send.performClick();
+        assertEquals("请填写快递单号", ShadowToast.getTextOfLatestToast());
+        ((EditText) handle.findViewById(R.id.return_hanle_express_number_et)).setText("SF2009876543");
+        send.performClick();
+        waitUntil("the parcel sent", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // step 3 (the parcel on its way) opens the same screen, and the return takes no second parcel
+        handle = progress(orders, "SP202401040001", ReturnHandleActivity.class);
+        ((EditText) handle.findViewById(R.id.return_hanle_express_et)).setText("顺丰速运");
+        ((EditText) handle.findViewById(R.id.return_hanle_express_number_et)).setText("SF2009876543");
+        handle.findViewById(R.id.return_handle_submit_btn).performClick();
+        waitUntil("the answer", () -> "已提交过退货快递信息".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void allProductsChosenReturnTheirWholePriceAndARefusedReturnShowsWhy() {
+        storeLogin();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnProductActivity.class).putExtra("orderNumber", "SP202401060001");
+        ReturnProductActivity products = Robolectric.buildActivity(ReturnProductActivity.class, intent).setup().get();
+        waitUntil("the products", () -> rows(products.findViewById(R.id.return_product_lv)).size() == 2);
+        View all = products.findViewById(R.id.return_all_select);
+        all.performClick();
+        products.findViewById(R.id.return_reply_btn).performClick();
+        ReturnReasonActivity reason = start(products, ReturnReasonActivity.class);
+        assertTrue(texts(reason.getWindow().getDecorView()).contains("￥118.9"));
+        assertEquals("[{\"commoditySku\":\"50000012\",\"itemCount\":\"1\"},{\"commoditySku\":\"50000015\",\"itemCount\":\"1\"}]",
+                reason.getIntent().getStringExtra("return_commodityList"));
+        all.performClick();
+        products.findViewById(R.id.return_reply_btn).performClick();
+        assertEquals("请选择退货商品", ShadowToast.getTextOfLatestToast());
+
+        intent = new Intent(RuntimeEnvironment.getApplication(), ReturnFinishActivity.class).putExtra("return_result", "1");
+        ReturnFinishActivity refused = Robolectric.buildActivity(ReturnFinishActivity.class, intent).setup().get();
+        assertTrue(texts(refused.getWindow().getDecorView()).contains("哎呀，退货失败"));
+        assertEquals(View.VISIBLE, refused.findViewById(R.id.once_reply_btn).getVisibility());
     }
 }

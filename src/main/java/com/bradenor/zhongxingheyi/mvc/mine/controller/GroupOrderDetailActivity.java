@@ -31,6 +31,7 @@ import tool.HUDManager;
 import tool.IntentUtils;
 import tool.JSONUtils;
 import tool.L;
+import tool.SharedPreferencesUtil;
 
 /**
  * 拼团订单详情Activity
@@ -144,7 +145,7 @@ public class GroupOrderDetailActivity extends BaseActivity {
 
         // The two requests are issued independently and may finish in either order. Each one fills
         // only its own views.
-        getOrderDetail(groupOrderModel.getOrderNumber(), groupOrderModel.getGroupId());
+        getOrderDetail(groupOrderModel.getOrderNumber(), SharedPreferencesUtil.getValue(this, Constants.KEY_UID, ""));
         getGroupDetail(groupOrderModel.getGroupId());
     }
 

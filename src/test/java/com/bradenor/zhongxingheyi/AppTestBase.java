@@ -1,6 +1,5 @@
 package com.bradenor.zhongxingheyi;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -38,20 +37,29 @@ public abstract class AppTestBase {
         SharedPreferencesUtil.putValue(context, Constants.KEY_UID, UID);
     }
 
-    /** Runs the main looper until the condition holds (HTTP answers are posted to it), or fails. */
+    /**
+     * Runs the main looper until the condition holds (HTTP answers are posted to it), or fails. A
+     * condition that throws is taken as not yet met (e.g. a list still empty); the last exception is
+     * the failure's cause.
+     */
     public static void waitUntil(String what, Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 15000;
-        try {
-            while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
+        Exception last = null;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
                 if (condition.call())
                     return;
-                Thread.sleep(10);
+            } catch (Exception e) {
+                last = e;
             }
-        } catch (Exception e) {
-            throw new AssertionError(what, e);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(what, e);
+            }
         }
-        fail("timed out waiting for " + what);
+        throw new AssertionError("timed out waiting for " + what, last);
     }
 
     /** The texts of the shown TextViews (buttons included) under a view, in layout order. */

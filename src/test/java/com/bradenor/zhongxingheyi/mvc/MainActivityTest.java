@@ -44,18 +44,7 @@ public class MainActivityTest extends AppTestBase {
             assertNotNull(shown);
             assertEquals(TITLES[i], host.getCurrentTabTag());
         }
-        final View target = activity.findViewById(R.id.main_cart_count_tv);
-        BadgeView badge = null;
-        ViewGroupScan:
-        for (int i = 0; i < ((android.view.ViewGroup) target.getParent()).getChildCount(); i++) {
-            View child = ((android.view.ViewGroup) target.getParent()).getChildAt(i);
-            if (child instanceof BadgeView) {
-                badge = (BadgeView) child;
-                break ViewGroupScan;
-            }
-        }
-        assertNotNull(badge);
-        assertFalse(badge.isShown());
+        assertFalse(badge(activity).isShown());
     }
 
     /** J1: select_tab opens its tab; a member's cart count on the badge; back twice closes the app. */

@@ -12,6 +12,8 @@ import java.util.List;
 import backend.RunningShop;
 import constant.Constants;
 import java.util.concurrent.Callable;
+import network.httpmanager.HttpManager;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +30,19 @@ public abstract class AppTestBase {
     @Before
     public void resetShop() {
         RunningShop.server().reset();
+    }
+
+    /**
+     * Requests still running are cancelled, and answers already on their way are handled while
+     * this test's screens exist, not during the next test's start.
+     */
+    @After
+    public void endRequests() throws InterruptedException {
+        HttpManager.getClient().cancelAllRequests(true);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 
     /** The state LoginActivity leaves after a successful login of the seeded member. */

@@ -12,7 +12,6 @@ import java.util.List;
 import backend.RunningShop;
 import constant.Constants;
 import java.util.concurrent.Callable;
-import network.httpmanager.HttpManager;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -33,12 +32,11 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Requests still running are cancelled, and answers already on their way are handled while
-     * this test's screens exist, not during the next test's start.
+     * Answers to requests the test left running are handled while this test's screens exist, not
+     * during the next test's start.
      */
     @After
     public void endRequests() throws InterruptedException {
-        HttpManager.getClient().cancelAllRequests(true);
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

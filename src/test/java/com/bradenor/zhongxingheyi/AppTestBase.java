@@ -1,20 +1,29 @@
 package com.bradenor.zhongxingheyi;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 import backend.RunningShop;
+import com.bradenor.zhongxingheyi.mvc.MainActivity;
+import com.readystatesoftware.viewbadger.BadgeView;
 import constant.Constants;
 import java.util.concurrent.Callable;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import tool.SharedPreferencesUtil;
 
@@ -73,6 +82,40 @@ public abstract class AppTestBase {
             }
         }
         throw new AssertionError("timed out waiting for " + what, last);
+    }
+
+    /** The screen the activity started last, checked for its class and started with that intent. */
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started for " + screen.getSimpleName(), intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The cart badge MainActivity puts beside its cart tab. */
+    public static BadgeView cartBadge(MainActivity main) {
+        ViewGroup parent = (ViewGroup) main.findViewById(R.id.main_cart_count_tv).getParent();
+        for (int i = 0; i < parent.getChildCount(); i++)
+            if (parent.getChildAt(i) instanceof BadgeView)
+                return (BadgeView) parent.getChildAt(i);
+        throw new AssertionError("no cart badge");
+    }
+
+    /** A finger drags from y0 to y1 on the view and lets go. */
+    public static void drag(View view, float y0, float y1) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y0, 0));
+        for (int i = 1; i <= 4; i++)
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 100, y0 + (y1 - y0) * i / 4, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, y1, 0));
     }
 
     /** The texts of the shown TextViews (buttons included) under a view, in layout order. */

@@ -13,7 +13,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TabWidget;
 import android.widget.TextView;
 import com.bradenor.zhongxingheyi.AppTestBase;
@@ -44,7 +43,7 @@ public class MainActivityTest extends AppTestBase {
             assertNotNull(shown);
             assertEquals(TITLES[i], host.getCurrentTabTag());
         }
-        assertFalse(badge(activity).isShown());
+        assertFalse(cartBadge(activity).isShown());
     }
 
     /** J1: select_tab opens its tab; a member's cart count on the badge; back twice closes the app. */
@@ -57,7 +56,7 @@ public class MainActivityTest extends AppTestBase {
         FragmentTabHost host = (FragmentTabHost) activity.findViewById(android.R.id.tabhost);
         assertEquals("购物车", host.getCurrentTabTag());
         assertTrue(com.tencent.mm.sdk.openapi.WXAPIFactory.registered.contains(constant.Constants.WXAppId));
-        final BadgeView badge = badge(activity);
+        final BadgeView badge = cartBadge(activity);
         waitUntil("the badge", () -> badge.getVisibility() == View.VISIBLE);
         assertEquals("3", badge.getText().toString());
 
@@ -90,13 +89,5 @@ public class MainActivityTest extends AppTestBase {
         }
         assertTrue(activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-    }
-
-    private static BadgeView badge(MainActivity activity) {
-        ViewGroup parent = (ViewGroup) activity.findViewById(R.id.main_cart_count_tv).getParent();
-        for (int i = 0; i < parent.getChildCount(); i++)
-            if (parent.getChildAt(i) instanceof BadgeView)
-                return (BadgeView) parent.getChildAt(i);
-        throw new AssertionError("no badge");
     }
 }

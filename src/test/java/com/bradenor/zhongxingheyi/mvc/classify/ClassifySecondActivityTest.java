@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentTabHost;
-import android.view.MotionEvent;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
@@ -116,12 +114,8 @@ public class ClassifySecondActivityTest extends AppTestBase {
         GridView grid = view.getRefreshableView();
         grid.setSelection(up ? grid.getCount() - 1 : 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        float x = view.getWidth() / 2f, y = view.getHeight() / 2f, step = up ? -40 : 40;
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 6; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, action, x, y + step * Math.min(i, 5), 0));
-        }
+        float y = view.getHeight() / 2f;
+        drag(view, y, up ? y - 200 : y + 200);
     }
 
     /** Input of our own: more products in 苹果香梨, each its own archive and main sku, in the stand-in's state. */

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 import com.bradenor.zhongxingheyi.AppTestBase;
 import com.bradenor.zhongxingheyi.R;
 import com.bradenor.zhongxingheyi.mvc.MainActivity;
@@ -58,10 +57,6 @@ public class CheckoutActivityTest extends AppTestBase {
         waitUntil("the balance and address", () -> !text(a, R.id.balance_tv).equals("￥0.00")
                 && text(a, R.id.checkout_name_tv).length() > 0);
         return a;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Runs the main looper and its clock (the pay result is asked for 3 s later) until a screen is started. */

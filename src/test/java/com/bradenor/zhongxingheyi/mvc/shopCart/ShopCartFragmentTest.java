@@ -10,7 +10,6 @@ import android.os.SystemClock;
 import android.support.v4.app.FragmentTabHost;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.bradenor.zhongxingheyi.AppTestBase;
@@ -46,11 +45,8 @@ public class ShopCartFragmentTest extends AppTestBase {
 
     /** The cart badge on the tab bar: its count, or null when hidden. */
     private String badge() {
-        ViewGroup parent = (ViewGroup) main.findViewById(R.id.main_cart_count_tv).getParent();
-        for (int i = 0; i < parent.getChildCount(); i++)
-            if (parent.getChildAt(i) instanceof BadgeView)
-                return parent.getChildAt(i).isShown() ? ((TextView) parent.getChildAt(i)).getText().toString() : null;
-        throw new AssertionError("no badge");
+        BadgeView badge = cartBadge(main);
+        return badge.isShown() ? badge.getText().toString() : null;
     }
 
     /** A finger drawn leftwards across the row. */
@@ -139,6 +135,6 @@ public class ShopCartFragmentTest extends AppTestBase {
         ListView products = (ListView) checkout.findViewById(R.id.checkout_product_lv);
         assertEquals(2, products.getAdapter().getCount());
         assertEquals("[红富士苹果, ￥39.90, x2]", texts(products.getChildAt(0)).toString());
-        assertEquals("￥130.50", CheckoutActivityTest.text(checkout, R.id.total_price_tv));
+        assertEquals("￥130.50", text(checkout, R.id.total_price_tv));
     }
 }

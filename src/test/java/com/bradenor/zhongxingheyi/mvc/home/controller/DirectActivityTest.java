@@ -1,7 +1,5 @@
 package com.bradenor.zhongxingheyi.mvc.home.controller;
 
-import static com.bradenor.zhongxingheyi.mvc.home.controller.HomeFragmentTest.drag;
-import static com.bradenor.zhongxingheyi.mvc.home.controller.HomeFragmentTest.next;
 import static com.bradenor.zhongxingheyi.mvc.home.controller.HomeFragmentTest.row;
 import static com.bradenor.zhongxingheyi.mvc.home.controller.HomeFragmentTest.rows;
 import static com.bradenor.zhongxingheyi.mvc.home.controller.HomeFragmentTest.server;

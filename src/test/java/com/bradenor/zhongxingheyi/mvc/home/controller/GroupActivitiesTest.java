@@ -1,6 +1,5 @@
 package com.bradenor.zhongxingheyi.mvc.home.controller;
 
-import static com.bradenor.zhongxingheyi.mvc.home.controller.HomeFragmentTest.next;
 import static com.bradenor.zhongxingheyi.mvc.home.controller.HomeFragmentTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
-import android.widget.TextView;
 import cn.iwgang.countdownview.CountdownView;
 import com.bradenor.zhongxingheyi.AppTestBase;
 import com.bradenor.zhongxingheyi.R;
@@ -29,10 +27,6 @@ import org.robolectric.annotation.Config;
 /** J12: an open group of the product joined from its detail page; J16: the group page by status. */
 @Config(qualifiers = "h4000dp")
 public class GroupActivitiesTest extends AppTestBase {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void anOpenGroupShowsItsMembersAndJoiningTakesItsIdToCheckout() {

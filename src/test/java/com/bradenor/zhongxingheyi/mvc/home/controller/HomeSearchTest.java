@@ -1,8 +1,6 @@
 package com.bradenor.zhongxingheyi.mvc.home.controller;
 
-import static com.bradenor.zhongxingheyi.mvc.home.controller.HomeFragmentTest.drag;
 import static com.bradenor.zhongxingheyi.mvc.home.controller.HomeFragmentTest.network;
-import static com.bradenor.zhongxingheyi.mvc.home.controller.HomeFragmentTest.next;
 import static com.bradenor.zhongxingheyi.mvc.home.controller.HomeFragmentTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,6 +1,5 @@
 package com.bradenor.zhongxingheyi.mvc.home.controller;
 
-import static com.bradenor.zhongxingheyi.mvc.home.controller.HomeFragmentTest.next;
 import static com.bradenor.zhongxingheyi.mvc.home.controller.HomeFragmentTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,10 +48,6 @@ public class ProductDetailActivityTest extends AppTestBase {
         final ProductDetailActivity detail = next(main, ProductDetailActivity.class);
         waitUntil("the product", () -> texts(detail.findViewById(R.id.product_info)).size() > 0);
         return detail;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Taps a bottom button and returns the spec menu it opens, once the skus have arrived. */

@@ -9,9 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentTabHost;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -117,11 +115,7 @@ public class MineNorOrderActivityTest extends AppTestBase {
     /** Pulls the list up from its end, as a finger does, which loads the next page. */
     static void pullUp(View ptr) {
         rows(ptr);
-        float y = 1000, d = 200 * ptr.getResources().getDisplayMetrics().density;
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 2}, {MotionEvent.ACTION_MOVE, 1},
-                {MotionEvent.ACTION_UP, 1}})
-            ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1] == 0 ? y : y - d / e[1], 0));
+        drag(ptr, 1000, 1000 - 200 * ptr.getResources().getDisplayMetrics().density);
     }
 
     /** The labels of the row's shown buttons, left to right. */

@@ -2,8 +2,8 @@
  * Stand-in for GalleryFinal (cn.finalteam.galleryfinal, not served): photos are picked through
  * the system picker or taken with the camera app. This screen shows nothing: it starts the system
  * image picker (ACTION_GET_CONTENT image/*) or the camera (ACTION_IMAGE_CAPTURE into a cache file
- * served by PhotoFileProvider), takes the result, copies a picked content Uri into a cache file,
- * hands the file's path to GalleryFinal's callback and finishes.
+ * served by the support library's FileProvider), takes the result, copies a picked content Uri
+ * into a cache file, hands the file's path to GalleryFinal's callback and finishes.
  */
 package cn.finalteam.galleryfinal;
 
@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,9 +38,9 @@ public class PhotoPickActivity extends Activity {
         }
         Intent intent;
         if (getIntent().getBooleanExtra(EXTRA_CAMERA, false)) {
-            outputFile = new File(getCacheDir(), PhotoFileProvider.PREFIX + System.currentTimeMillis() + ".jpg");
+            outputFile = new File(getCacheDir(), "gf_camera_" + System.currentTimeMillis() + ".jpg");
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, PhotoFileProvider.uriFor(this, outputFile));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".galleryfinal", outputFile));
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             intent = new Intent(Intent.ACTION_GET_CONTENT);

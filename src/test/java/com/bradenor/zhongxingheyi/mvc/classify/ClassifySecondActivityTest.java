@@ -92,7 +92,11 @@ public class ClassifySecondActivityTest extends AppTestBase {
         addApples(11);
         ClassifySecondActivity a = open("c1", "新鲜水果");
         PullToRefreshGridView grid = (PullToRefreshGridView) a.findViewById(R.id.classify_second_grid);
-        waitUntil("page 1", () -> grid.getRefreshableView().getAdapter().getCount() == 10);
+        RadioGroup tabs = (RadioGroup) a.findViewById(R.id.product_menu_group);
+        waitUntil("page 1", () -> grid.getRefreshableView().getAdapter().getCount() == 10 && tabs.getChildCount() == 3);
+        tabs.getChildAt(2).performClick();
+        waitUntil("柑橘橙柚", () -> grid.getRefreshableView().getAdapter().getCount() == 2);
+        tabs.getChildAt(0).performClick(); // page 1 back from the tab cache: pulling up goes on
         pull(grid, true);
         waitUntil("page 2", () -> grid.getRefreshableView().getAdapter().getCount() == 15);
         pull(grid, true); // a short page: no more pages to pull

@@ -10,12 +10,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import com.bradenor.zhongxingheyi.AppTestBase;
 import com.bradenor.zhongxingheyi.R;
 import com.bradenor.zhongxingheyi.mvc.MainActivity;
 import com.bradenor.zhongxingheyi.mvc.home.controller.GroupDetailActivity;
+import com.bradenor.zhongxingheyi.mvc.home.controller.ProductDetailActivity;
 import com.bradenor.zhongxingheyi.mvc.mine.controller.MineAddressActivity;
 import com.bradenor.zhongxingheyi.mvc.mine.controller.MineNorOrderActivity;
 import com.bradenor.zhongxingheyi.mvc.shopCart.controller.CheckoutActivity;
@@ -112,8 +114,8 @@ public class CheckoutActivityTest extends AppTestBase {
         assertBalance("￥120.20");
     }
 
-    @Test
-    public void j23_groupOrderFromTheGroupPageOpensANewGroup() {
+    /** Logged in, 我也开个团 on the formed group of 赣南脐橙: the checkout it opens. */
+    static CheckoutActivity newGroupCheckout() {
         storeLogin();
         Bundle b = new Bundle();
         b.putString("groupId", "G0002");
@@ -122,7 +124,12 @@ public class CheckoutActivityTest extends AppTestBase {
         GroupDetailActivity formed = Robolectric.buildActivity(GroupDetailActivity.class, new Intent().putExtras(b)).setup().get();
         waitUntil("the formed group", () -> text(formed, R.id.group_detail_count_tv).equals("我也开个团"));
         formed.findViewById(R.id.group_detail_count_tv).performClick();
-        CheckoutActivity a = open(shadowOf(formed).getNextStartedActivity());
+        return open(shadowOf(formed).getNextStartedActivity());
+    }
+
+    @Test
+    public void j23_groupOrderFromTheGroupPageOpensANewGroup() {
+        CheckoutActivity a = newGroupCheckout();
         ListView products = (ListView) a.findViewById(R.id.checkout_product_lv);
         assertEquals(1, products.getAdapter().getCount());
         assertEquals("[赣南脐橙, 拼团价：￥10.90, x1]", texts(products.getChildAt(0)).toString());
@@ -161,7 +168,7 @@ public class CheckoutActivityTest extends AppTestBase {
         shadowOf(rows).performItemClick(1);
         shadowOf(a).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertEquals("收货人：李四", text(a, R.id.checkout_name_tv));
-        assertEquals("收货地址：广东省深圳市科技园路1号", text(a, R.id.checkout_address_tv));
+        assertEquals("收货地址：广东省深圳市南山区科技园路1号", text(a, R.id.checkout_address_tv));
     }
 
     @Test
@@ -190,6 +197,18 @@ public class CheckoutActivityTest extends AppTestBase {
         assertEquals(Constants.PAY_RESULT_FAILURE, result.getStringExtra("pay_result"));
         orders(payResult(result, "订单支付失败"), 0, "订单金额：￥88.00");
         assertBalance("￥200.00");
+    }
+
+    @Test
+    public void j24_aNewGroupIsListedOnlyOnceItsChiefPaid() {
+        CheckoutActivity a = newGroupCheckout();
+        a.findViewById(R.id.alipay_pay_view).performClick();
+        a.findViewById(R.id.submit_order_btn).performClick();
+        assertEquals(Constants.PAY_RESULT_FAILURE, next(a).getStringExtra("pay_result"));
+        Intent product = new Intent().putExtra("product_skucode", "50000004").putExtra("product_archiveId", "A002");
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, product).setup().get();
+        waitUntil("the groups", () -> !ShadowLog.getLogsForTag("团列表--------->").isEmpty());
+        assertEquals(0, ((AbsListView) detail.findViewById(R.id.product_group_lv)).getAdapter().getCount());
     }
 
     @Test

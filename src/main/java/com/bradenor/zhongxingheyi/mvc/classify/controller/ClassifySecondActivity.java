@@ -290,6 +290,13 @@ public class ClassifySecondActivity extends BaseActivity {
             // This restores the next page to request for this tab, so pulling up continues where
             // the tab left off.
             pageNo = (int) contentMap.get(PAGE_KEY);
+            // Pull-up stays on, as the load leaves it, when the last page restored was full: the
+            // rows then fill every page fetched, 10 each.
+            if (productList.size() > (pageNo - 1) * 10 - 1) {
+                productGrid.setMode(PullToRefreshBase.Mode.BOTH);
+            } else {
+                productGrid.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+            }
             // A tab cached with no items loads again instead of showing an empty grid.
             if (productList.size() == 0) {
                 productGrid.autoRefresh();

@@ -93,6 +93,7 @@ public class ProdcutCommentAdapter extends BaseAdapter {
             holder.usernameTV.setText(model.getMemberName());
 
         }
+        holder.mRatingBar.setRating(model.getStarLevel());
         holder.commentInfoTV.setText(model.getCommentContent());
         holder.attrTV.setText("规格：" + model.getStandardNames());
         // createTime must contain a space: only the part before the first space is shown, so

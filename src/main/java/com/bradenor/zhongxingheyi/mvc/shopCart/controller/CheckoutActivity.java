@@ -377,7 +377,7 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
             checkoutUserView.setHasAddress(true);
             checkoutUserView.setCheckoutName(addressModel.getPersonName());
             checkoutUserView.setCheckoutPhone(addressModel.getPhone());
-            checkoutUserView.setCheckoutAddress(addressModel.getProvinceName() + addressModel.getCityName() + addressModel.getAddress());
+            checkoutUserView.setCheckoutAddress(addressModel.getProvinceName() + addressModel.getCityName() + addressModel.getRegionName() + addressModel.getAddress());
         }
     }
 

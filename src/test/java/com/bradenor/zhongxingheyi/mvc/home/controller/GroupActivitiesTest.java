@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
@@ -38,7 +41,9 @@ public class GroupActivitiesTest extends AppTestBase {
         final AbsListView groups = (AbsListView) detail.findViewById(R.id.product_group_lv);
         waitUntil("open groups", () -> groups.getAdapter().getCount() == 2);
         assertEquals("[*0000|还差2人成团|剩余|去参团, *0000|还差2人成团|剩余|去参团]", rows(groups).toString());
-        groups.getAdapter().getView(0, null, groups).findViewById(R.id.cantuan_btn).performClick();
+        View row = groups.getAdapter().getView(0, null, groups);
+        assertTrue(drawn(row.findViewById(R.id.group_on_time)).matches(TIME_LEFT));
+        row.findViewById(R.id.cantuan_btn).performClick();
 
         GroupOnActivity group = next(detail, GroupOnActivity.class);
         final View page = group.getWindow().getDecorView();
@@ -49,6 +54,7 @@ public class GroupActivitiesTest extends AppTestBase {
         assertEquals(1, ((AbsListView) page.findViewById(R.id.group_on_member_lv)).getAdapter().getCount());
         long left = ((CountdownView) page.findViewById(R.id.group_on_count_time)).getRemainTime();
         assertTrue(left > 22 * 3600000L && left <= 23 * 3600000L);
+        assertTrue(drawn(page.findViewById(R.id.group_on_count_time)).matches(TIME_LEFT));
 
         page.findViewById(R.id.group_on_jion_btn).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(group).getNextStartedActivity().getComponent().getClassName());
@@ -59,6 +65,20 @@ public class GroupActivitiesTest extends AppTestBase {
         assertEquals("G0004", intent.getStringExtra("groupId"));
         assertTrue(intent.getBooleanExtra("hasGroup", false) && !intent.getBooleanExtra("isCreateGroup", true));
         assertEquals("￥29.90", text(checkout.getWindow().getDecorView(), R.id.total_price_tv));
+    }
+
+    private static final String TIME_LEFT = "\\d\\d天\\d\\d:\\d\\d:\\d\\d";
+
+    /** The text a countdown draws: days, then the time of day. */
+    private static String drawn(View countdown) {
+        StringBuilder drawn = new StringBuilder();
+        countdown.draw(new Canvas(Bitmap.createBitmap(400, 50, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.append(text);
+            }
+        });
+        return drawn.toString();
     }
 
     /** The group page as "我的拼团" opens it. */
@@ -84,6 +104,7 @@ public class GroupActivitiesTest extends AppTestBase {
 
         GroupDetailActivity open = groupPage("G0001", "50000001");
         assertEquals("已有1人参团，还差2人成团|还差2成团|countdown", status(open));
+        assertTrue(drawn(open.findViewById(R.id.group_detail_time)).matches(TIME_LEFT));
         WXAPIFactory.sent.clear();
         open.findViewById(R.id.group_detail_count_tv).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()

@@ -15,6 +15,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.RatingBar;
 import android.widget.TextView;
 import com.bradenor.zhongxingheyi.AppTestBase;
 import com.bradenor.zhongxingheyi.R;
@@ -185,6 +186,7 @@ public class ProductDetailActivityTest extends AppTestBase {
         AllCommentActivity all = next(detail, AllCommentActivity.class);
         AdapterView<?> list = (AdapterView<?>) all.findViewById(R.id.all_comment_lv);
         assertEquals(2, list.getAdapter().getCount());
+        assertEquals(4f, ((RatingBar) list.getAdapter().getView(1, null, list).findViewById(R.id.comment_start)).getRating(), 0);
         assertEquals(View.GONE, all.findViewById(R.id.all_comment_exception).getVisibility());
     }
 

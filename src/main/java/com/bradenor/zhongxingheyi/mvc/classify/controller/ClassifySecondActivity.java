@@ -292,7 +292,7 @@ public class ClassifySecondActivity extends BaseActivity {
             pageNo = (int) contentMap.get(PAGE_KEY);
             // Pull-up stays on, as the load leaves it, when the last page restored was full: the
             // rows then fill every page fetched, 10 each.
-            if (productList.size() > (pageNo - 1) * 10 - 1) {
+            if (productList.size() >= (pageNo - 1) * 10) {
                 productGrid.setMode(PullToRefreshBase.Mode.BOTH);
             } else {
                 productGrid.setMode(PullToRefreshBase.Mode.PULL_FROM_START);

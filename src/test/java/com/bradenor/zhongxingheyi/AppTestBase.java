@@ -13,6 +13,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.loopj.android.http.AsyncHttpClient;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import backend.RunningShop;
@@ -20,6 +23,7 @@ import com.bradenor.zhongxingheyi.mvc.MainActivity;
 import com.readystatesoftware.viewbadger.BadgeView;
 import constant.Constants;
 import java.util.concurrent.Callable;
+import network.httpmanager.HttpManager;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -42,14 +46,32 @@ public abstract class AppTestBase {
 
     /**
      * Answers to requests the test left running are handled while this test's screens exist, not
-     * during the next test's start.
+     * during the next test's start; then the network is back.
      */
     @After
-    public void endRequests() throws InterruptedException {
+    public void endRequests() throws Exception {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+        network(true);
+    }
+
+    /** No network (every request refused) or the network back. */
+    public static void network(boolean up) throws Exception {
+        Field field = HttpManager.class.getDeclaredField("client");
+        field.setAccessible(true);
+        AsyncHttpClient client = null;
+        if (!up) {
+            int closed;
+            try (ServerSocket socket = new ServerSocket(0)) {
+                closed = socket.getLocalPort();
+            }
+            client = new AsyncHttpClient();
+            client.setProxy("localhost", closed);
+            client.setMaxRetriesAndTimeout(0, 100);
+        }
+        field.set(null, client);
     }
 
     /** The state LoginActivity leaves after a successful login of the seeded member. */

@@ -18,10 +18,12 @@ import android.widget.TextView;
 import com.bradenor.zhongxingheyi.AppTestBase;
 import com.bradenor.zhongxingheyi.R;
 import com.readystatesoftware.viewbadger.BadgeView;
+import constant.Constants;
 import org.junit.Test;
 import java.security.Permission;
 import java.time.Duration;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class MainActivityTest extends AppTestBase {
@@ -44,6 +46,19 @@ public class MainActivityTest extends AppTestBase {
             assertEquals(TITLES[i], host.getCurrentTabTag());
         }
         assertFalse(cartBadge(activity).isShown());
+        // each tab's view made again: its fragment's receivers are not doubled
+        long login = receivers(Constants.BROADCAST_USER_LOGIN), cartList = receivers(Constants.BROADCAST_CART_LIST);
+        for (int i = 0; i < TITLES.length; i++) {
+            host.setCurrentTab(i);
+            waitUntil("tab " + TITLES[i], () -> true);
+        }
+        assertEquals(login, receivers(Constants.BROADCAST_USER_LOGIN));
+        assertEquals(cartList, receivers(Constants.BROADCAST_CART_LIST));
+    }
+
+    static long receivers(String action) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(receiver -> receiver.intentFilter.hasAction(action)).count();
     }
 
     /** J1: select_tab opens its tab; a member's cart count on the badge; back twice closes the app. */

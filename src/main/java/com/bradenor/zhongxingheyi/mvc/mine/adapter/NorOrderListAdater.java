@@ -86,8 +86,8 @@ public class NorOrderListAdater extends BaseAdapter {
         // non-numeric value throws while binding.
         holder.orderValue.setText("订单金额：￥" + df.format(Float.parseFloat(model.getPayAmount())));
         String orderStatusStr = "";
-        // Status must be a numeric string from 0 to 5. Any other number matches no case, leaves
-        // orderStatusStr empty and breaks the colour span below.
+        // Status must be a numeric string from 0 to 5. Any other number matches no case and
+        // leaves orderStatusStr empty.
         switch (Integer.parseInt(model.getStatus())){
             case 0:
                 orderStatusStr
@@ -182,7 +182,7 @@ public class NorOrderListAdater extends BaseAdapter {
                     }else if (model.getRefund().equals("1")){
                         holder.operationBtn.setText(Constants.ORDER_OPERATION_CHECK_PROGRESS);
                     }
-                }else if (contentOrderType.equals("3")){
+                }else {
                     holder.operationBtn.setVisibility(View.GONE);
                 }
                 break;
@@ -211,7 +211,7 @@ public class NorOrderListAdater extends BaseAdapter {
         holder.flagLine.setVisibility(holder.operationBtn.getVisibility());
         //订单状态字体颜色设为绿色
         int fstart = orderStatusStr.indexOf("：");
-        int fend = orderStatusStr.length()+fstart-4;
+        int fend = orderStatusStr.length();
         SpannableStringBuilder style = new SpannableStringBuilder(orderStatusStr);
         style.setSpan(new ForegroundColorSpan(Color.parseColor("#18a14c")), fstart+1, fend, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         holder.orderStatus.setText(style);

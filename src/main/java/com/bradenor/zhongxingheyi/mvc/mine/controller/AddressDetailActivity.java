@@ -419,7 +419,7 @@ public class AddressDetailActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                HUDManager.getHudManager().showToast(AddressDetailActivity.this, Constants.HTTP_ERROR);
             }
         });
     }
@@ -468,7 +468,7 @@ public class AddressDetailActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                HUDManager.getHudManager().showToast(AddressDetailActivity.this, Constants.HTTP_ERROR);
             }
         });
     }

@@ -111,12 +111,11 @@ public class LogisticsDetailActivity extends BaseActivity {
                 break;
         }
 
-        // Colours the part after the full-width colon. Each label above has four characters before
-        // the colon and three after it. For "订单状态：待支付", fstart = 4 and length = 8, so fend = 8 + 4
-        // - 4 = 8 and the span covers indices 5 to 8. The formula only works with that
-        // four-character prefix.
+        // Colours the part after the full-width colon, to the end. For "订单状态：待支付",
+        // fstart = 4 and length = 8, so the span covers indices 5 to 8; an empty label gives an
+        // empty span.
         int fstart = statusStr.indexOf("：");
-        int fend = statusStr.length() + fstart - 4;
+        int fend = statusStr.length();
         SpannableStringBuilder style = new SpannableStringBuilder(statusStr);
         style.setSpan(new ForegroundColorSpan(Color.parseColor("#18a14c")),
                 fstart + 1, fend, SpannableStringBuilder.SPAN_EXCLUSIVE_INCLUSIVE);

@@ -97,8 +97,7 @@ public class MineCollectionActivity extends BaseActivity implements MineCollecti
                         DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 
                 refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(updateTime);
-                contentPageNo = 1;
-                getCollectionList(contentPageNo,false);
+                getCollectionList(1,false);
             }
 
             @Override
@@ -149,15 +148,14 @@ public class MineCollectionActivity extends BaseActivity implements MineCollecti
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 mListView.onRefreshComplete();
-                // Pulling is turned off after a failure and comes back only when a later request
-                // succeeds and sets a mode again.
-                mListView.setMode(PullToRefreshBase.Mode.DISABLED);
 
-                // If items are already shown, only a toast appears. The full-screen retry view is
-                // used only when the list is empty.
+                // If items are already shown, only a toast appears and the list can be pulled
+                // again. The full-screen retry view is used only when the list is empty, and
+                // pulling is off until a later request succeeds and sets a mode again.
                 if (dataList.size() > 0) {
                     HUDManager.getHudManager().showToast(getBaseContext(),Constants.HTTP_ERROR);
                 }else {
+                    mListView.setMode(PullToRefreshBase.Mode.DISABLED);
                     mExceptionView.setExceptionIcon(R.mipmap.nonet);
                     mExceptionView.setExceptionInfo("网络异常");
                     mExceptionView.setVisibility(View.VISIBLE);
@@ -211,9 +209,9 @@ public class MineCollectionActivity extends BaseActivity implements MineCollecti
                         mExceptionView.setVisibility(View.GONE);
                     }
 
-                    // Advances only on success, so after page 1 loads, the next pull-up asks for
+                    // Set only on success, so after page 1 loads, the next pull-up asks for
                     // page 2.
-                    contentPageNo++;
+                    contentPageNo = pageNo + 1;
                     adapter.notifyDataSetChanged();
                     mListView.onRefreshComplete();
                 } else {

@@ -214,6 +214,7 @@ public class MineFootprintActivity extends BaseActivity {
 
                     // A non-success code is shown as a generic system error with a retry of the
                     // same page. The server's description is not displayed.
+                    mListView.onRefreshComplete();
                     mExceptionView.setVisibility(View.VISIBLE);
                     mExceptionView.setExceptionIcon(R.mipmap.system_error);
                     mExceptionView.setExceptionInfo("系统错误");

@@ -85,7 +85,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                              Bundle savedInstanceState) {
 
         // The receiver is registered on the hosting activity, not on the fragment. It must be
-        // unregistered from that same activity, which onDestroy does.
+        // unregistered from that same activity, which onDestroyView does.
         userInfoReceiver = new UserInfoReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(Constants.BROADCAST_USER_LOGIN);
@@ -164,13 +164,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         if (userInfoReceiver != null) {
             // The null check covers a fragment destroyed before onCreateView ever ran, so there is
             // nothing to unregister.
             getActivity().unregisterReceiver(userInfoReceiver);
         }
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
@@ -247,10 +247,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 }
                 break;
             case R.id.mine_service_tel:
-                // ACTION_CALL dials at once instead of showing the dialer. Without the CALL_PHONE
-                // permission granted, startActivity throws a SecurityException. The number matches
-                // the one in the title text.
-                Intent phoneIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:4000000000"));
+                // ACTION_DIAL shows the dialer with the number and needs no permission. The number
+                // matches the one in the title text.
+                Intent phoneIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000000000"));
                 startActivity(phoneIntent);
                 break;
             case R.id.group_all_btn:

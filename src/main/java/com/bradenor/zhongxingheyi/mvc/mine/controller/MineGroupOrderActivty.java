@@ -131,8 +131,7 @@ public class MineGroupOrderActivty extends BaseActivity implements GroupOrderLis
                 String updateTime = DateUtils.formatDateTime(MineGroupOrderActivty.this, System.currentTimeMillis(),
                         DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
                 refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(updateTime);
-                contentPageNo = 1;
-                groupOrderList(contentOrderType, contentPageNo, isAll, false);
+                groupOrderList(contentOrderType, 1, isAll, false);
 
             }
 
@@ -323,9 +322,9 @@ public class MineGroupOrderActivty extends BaseActivity implements GroupOrderLis
                 L.i("组团订单-------------》",responseString);
                 if (model.getContractRoot().getHeadCont().getRtnMessage().getRespCode().
                         equals(HttpUrl.HttpSuccess)) {
-                    // Advances the field whatever page was requested, so a pull-down that asked
-                    // for page 1 leaves it at 2.
-                    contentPageNo++;
+                    // The page after the one received, so a pull-down that asked for page 1
+                    // leaves it at 2.
+                    contentPageNo = pageNo + 1;
                     List<GroupOrderListModel.ContractRootModel.BusContModel.DatasModel> contentList = model.getContractRoot()
                             .getBusCont().getDatas();
                     if (isLoadMore) {

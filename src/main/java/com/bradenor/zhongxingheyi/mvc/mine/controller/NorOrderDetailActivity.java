@@ -106,7 +106,7 @@ public class NorOrderDetailActivity extends BaseActivity{
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 // Failure is only logged, and the views stay unbound.
-                Log.i("订单详情失败-----------》",responseString);
+                Log.i("订单详情失败-----------》",String.valueOf(responseString));
             }
 
             @Override

@@ -85,11 +85,10 @@ public class NorOrderInfoView extends LinearLayout {
             case 5:
                 orderStatusStr = "订单状态：退货";
         }
-        // Colours the part after the full-width colon. The prefix before it is four characters, so
-        // fend equals the length. For "订单状态：未支付", fstart is 4 and fend is 8+4-4 = 8, spanning
-        // 5..8.
+        // Colours the part after the full-width colon, to the end. For "订单状态：未支付", fstart
+        // is 4 and fend is 8, spanning 5..8; an empty label gives an empty span.
         int fstart = orderStatusStr.indexOf("：");
-        int fend = orderStatusStr.length() + fstart - 4;
+        int fend = orderStatusStr.length();
         SpannableStringBuilder style = new SpannableStringBuilder(orderStatusStr);
         style.setSpan(new ForegroundColorSpan(Color.parseColor("#18a14c")), fstart + 1, fend, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         orderStatusTV.setText(style);

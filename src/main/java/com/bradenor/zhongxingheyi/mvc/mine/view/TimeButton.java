@@ -101,6 +101,9 @@ public class TimeButton extends Button implements View.OnClickListener {
         if (mOnclickListener != null) {
             mOnclickListener.onClick(v);
         }
+        if (t == null) {
+            initTimer();
+        }
         setText(time / 1000 + textafter);
         this.setEnabled(false);
         t.schedule(tt, 0, 1000);

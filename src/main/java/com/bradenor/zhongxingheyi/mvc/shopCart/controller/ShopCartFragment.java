@@ -96,6 +96,13 @@ public class ShopCartFragment extends Fragment implements ShopCartProductAdapter
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        // setup registers the receiver again with the next view.
+        getActivity().unregisterReceiver(mReceiver);
+        super.onDestroyView();
+    }
+
     private void setup(View rootView) {
         //注册广播,监听购物车列表刷新
         mReceiver = new CartListReceiver();

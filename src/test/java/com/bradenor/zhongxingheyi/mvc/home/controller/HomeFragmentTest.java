@@ -16,13 +16,8 @@ import com.bradenor.zhongxingheyi.mvc.MainActivity;
 import com.bradenor.zhongxingheyi.mvc.mine.controller.MineCollectionActivity;
 import com.bradenor.zhongxingheyi.mvc.mine.controller.user.LoginActivity;
 import com.daimajia.slider.library.SliderLayout;
-import com.loopj.android.http.AsyncHttpClient;
-import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
-import network.httpmanager.HttpManager;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -47,30 +42,8 @@ public class HomeFragmentTest extends AppTestBase {
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
-    /** No network (every request refused) or the network back. */
-    static void network(boolean up) throws Exception {
-        Field field = HttpManager.class.getDeclaredField("client");
-        field.setAccessible(true);
-        AsyncHttpClient client = null;
-        if (!up) {
-            int closed;
-            try (ServerSocket socket = new ServerSocket(0)) {
-                closed = socket.getLocalPort();
-            }
-            client = new AsyncHttpClient();
-            client.setProxy("localhost", closed);
-            client.setMaxRetriesAndTimeout(0, 100);
-        }
-        field.set(null, client);
-    }
-
     static String server() {
         return "http://localhost:" + backend.RunningShop.server().getPort();
-    }
-
-    @After
-    public void networkBack() throws Exception {
-        network(true);
     }
 
     private ListView home() {

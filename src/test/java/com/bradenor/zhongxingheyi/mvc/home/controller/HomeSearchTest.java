@@ -1,6 +1,5 @@
 package com.bradenor.zhongxingheyi.mvc.home.controller;
 
-import static com.bradenor.zhongxingheyi.mvc.home.controller.HomeFragmentTest.network;
 import static com.bradenor.zhongxingheyi.mvc.home.controller.HomeFragmentTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +14,6 @@ import com.bradenor.zhongxingheyi.AppTestBase;
 import com.bradenor.zhongxingheyi.R;
 import com.bradenor.zhongxingheyi.mvc.MainActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,11 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J5-J6: search from the home tab, its hot words and its results page by page. */
 @Config(qualifiers = "h4000dp")
 public class HomeSearchTest extends AppTestBase {
-
-    @After
-    public void networkBack() throws Exception {
-        network(true);
-    }
 
     private static HomeSearchResultActivity results(String keyWord) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeSearchResultActivity.class);

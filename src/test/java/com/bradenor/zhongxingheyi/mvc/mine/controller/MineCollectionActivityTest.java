@@ -12,6 +12,7 @@ import com.bradenor.zhongxingheyi.mvc.MainActivity;
 import com.bradenor.zhongxingheyi.mvc.home.controller.ProductDetailActivity;
 import com.bradenor.zhongxingheyi.mvc.mine.MineTestBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import constant.Constants;
 import cz.msebera.android.httpclient.Header;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -19,6 +20,7 @@ import network.httpmanager.Api;
 import network.httpmanager.model.CollectionRequestModel;
 import network.httpmanager.responsehandler.DialogResponseHandler;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class MineCollectionActivityTest extends MineTestBase {
 
@@ -40,7 +42,7 @@ public class MineCollectionActivityTest extends MineTestBase {
 
     /** J39: ten rows a page, the next page on a pull up, then no more; a row opens its product. */
     @Test
-    public void theCollectionPagesAndARowOpensTheProduct() {
+    public void theCollectionPagesAndARowOpensTheProduct() throws Exception {
         storeLogin();
         MainActivity main = openMine();
         AtomicInteger added = new AtomicInteger();
@@ -60,6 +62,11 @@ public class MineCollectionActivityTest extends MineTestBase {
         }
         waitUntil("collected", () -> added.get() == 10);
         MineCollectionActivity screen = open(main, 10);
+        // a pull down that fails keeps the rows, the page count and the pulls
+        network(false);
+        list(screen).autoRefresh();
+        waitUntil("the failure", () -> Constants.HTTP_ERROR.equals(ShadowToast.getTextOfLatestToast()) && !list(screen).isRefreshing());
+        network(true);
         pullUp(list(screen));
         waitUntil("page 2", () -> rows(screen) == 12);
         pullUp(list(screen));

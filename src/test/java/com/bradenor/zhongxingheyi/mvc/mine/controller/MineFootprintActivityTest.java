@@ -99,5 +99,10 @@ public class MineFootprintActivityTest extends MineTestBase {
         MineFootprintActivity screen = open(openMine(), 0);
         waitUntil("empty view", () -> screen.findViewById(R.id.mine_footprint_exception).isShown());
         assertTrue(texts(screen.findViewById(R.id.mine_footprint_exception)).contains("没有足迹"));
+        // a pull down the server refuses (the member no longer known) ends the pull
+        SharedPreferencesUtil.putValue(RuntimeEnvironment.getApplication(), Constants.KEY_UID, "");
+        list(screen).autoRefresh();
+        waitUntil("the error view", () -> texts(screen.findViewById(R.id.mine_footprint_exception)).contains("系统错误"));
+        assertFalse(list(screen).isRefreshing());
     }
 }

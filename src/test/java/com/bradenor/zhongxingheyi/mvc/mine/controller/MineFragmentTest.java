@@ -47,7 +47,7 @@ public class MineFragmentTest extends MineTestBase {
         assertEquals(main.getResources().getColor(R.color.service_tel_color), tel.getCurrentTextColor());
     }
 
-    /** J27: each entry opens its screen with its extras; logged out, the login screen; the hotline calls. */
+    /** J27: each entry opens its screen with its extras; logged out, the login screen; the hotline dials. */
     @Test
     public void eachEntryOpensItsScreenAndLoginFirstWhenLoggedOut() {
         int[] ids = {R.id.user_setting, R.id.mine_address, R.id.mine_front, R.id.mine_collection, R.id.wallet_charge_btn,
@@ -72,7 +72,7 @@ public class MineFragmentTest extends MineTestBase {
         }
         main.findViewById(R.id.mine_service_tel).performClick();
         Intent call = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:4000000000", call.getDataString());
     }
 }

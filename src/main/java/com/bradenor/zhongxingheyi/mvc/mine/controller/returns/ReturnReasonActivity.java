@@ -268,6 +268,7 @@ public class ReturnReasonActivity extends BaseActivity implements View.OnClickLi
                 String base64Str = encodeBase64File(photoInfo.getPhotoPath());
                 uploadImage(photoInfo.getPhotoPath(), base64Str);
             } catch (Exception e) {
+                HUDManager.getHudManager().showToast(ReturnReasonActivity.this, "图片读取失败");
             }
         }
 
@@ -307,10 +308,13 @@ public class ReturnReasonActivity extends BaseActivity implements View.OnClickLi
         UploadImageRequestModel requestModel = new UploadImageRequestModel();
         requestModel.setFileName(fileName);
         requestModel.setImageDate(imageData);
+        // The slot the picture was picked for, kept for the answer.
+        final int slot = imageIndex;
 
         Api.uploadImage(this, requestModel, new DialogResponseHandler(this) {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                HUDManager.getHudManager().showToast(ReturnReasonActivity.this, Constants.HTTP_ERROR);
             }
 
             @Override
@@ -320,18 +324,20 @@ public class ReturnReasonActivity extends BaseActivity implements View.OnClickLi
                 if (model.getContractRoot().getHeadCont().getRtnMessage().getRespCode().equals(HttpUrl.HttpSuccess)) {
                     ReturnOrderRequestModel.ImageModel imageModel = new ReturnOrderRequestModel.ImageModel();
                     imageModel.setPicturePath(model.getContractRoot().getBusCont().getImageUrl());
-                    // imageIndex is read when the response arrives, not when the picture was
-                    // picked.
-                    imageModel.setPictureName("退货" + imageIndex);
-                    // Keeps pictureList index imageIndex - 1 for slot imageIndex. Slot 1 uploaded
-                    // gives size 1. Slot 2 then appends (1 < 2), giving size 2. Re-uploading slot
-                    // 1 (2 >= 1) replaces index 0 in place. This works because a slot only becomes
-                    // visible after the one before it has a picture.
-                    if (pictureList.size() < imageIndex) {
+                    imageModel.setPictureName("退货" + slot);
+                    // One picture per slot, named by it: a slot uploaded again replaces its
+                    // earlier picture in place, a new slot's picture is appended.
+                    int at = pictureList.size();
+                    for (int i = 0; i < pictureList.size(); i++) {
+                        if (pictureList.get(i).getPictureName().equals(imageModel.getPictureName())) {
+                            at = i;
+                        }
+                    }
+                    if (at == pictureList.size()) {
                         pictureList.add(imageModel);
                     } else {
-                        pictureList.remove(imageIndex - 1);
-                        pictureList.add(imageIndex - 1, imageModel);
+                        pictureList.remove(at);
+                        pictureList.add(at, imageModel);
                     }
                 } else {
                     HUDManager.getHudManager().showToast(ReturnReasonActivity.this, model.getContractRoot().getHeadCont().getRtnMessage().getRespDesc());

@@ -115,6 +115,12 @@ public class ForgetPassActivity extends BaseActivity {
         timer.schedule(timerTask, 0, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        clearTimer();
+        super.onDestroy();
+    }
+
     private void clearTimer() {
         if (timerTask != null) {
             timerTask.cancel();

@@ -145,9 +145,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     ZETUserManager.getZETUserManager();
                     ZETUserManager.setUserData(model.getContractRoot().getBusCont());
 
-                    /* 缓存用户名密码 */
+                    /* 缓存用户名，密码不存 */
                     SharedPreferencesUtil.putValue(getBaseContext(), Constants.KEY_USERNAME, usernameInput.getContent());
-                    SharedPreferencesUtil.putValue(getBaseContext(), Constants.KEY_PASSWORD, passwordInput.getContent());
+                    SharedPreferencesUtil.putValue(getBaseContext(), Constants.KEY_PASSWORD, "");
                     SharedPreferencesUtil.putValue(getBaseContext(), Constants.KEY_UID,model.getContractRoot().getBusCont().getUid());
 
                     /* 发送登录成功的广播 */

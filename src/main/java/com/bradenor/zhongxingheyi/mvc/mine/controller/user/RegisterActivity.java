@@ -139,6 +139,12 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         timer.schedule(timerTask, 0, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        clearTimer();
+        super.onDestroy();
+    }
+
     private void clearTimer() {
         if (timerTask != null) {
             timerTask.cancel();

@@ -26,6 +26,7 @@ import cn.finalteam.galleryfinal.PhotoPickActivity;
 import com.bradenor.zhongxingheyi.AppTestBase;
 import com.bradenor.zhongxingheyi.R;
 import com.bradenor.zhongxingheyi.mvc.mine.controller.MineNorOrderActivity;
+import constant.Constants;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -33,6 +34,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 import network.httpmanager.model.ReturnOrderRequestModel.ImageModel;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -65,6 +67,7 @@ public class ReturnJobsTest extends AppTestBase {
     /** Taps the photo slot and picks the photo from the gallery (or takes it with the camera), as the user does. */
     static void pick(ReturnReasonActivity reason, int slot, String source, File photo) throws Exception {
         int before = uploaded(reason).size();
+        ShadowToast.reset();
         reason.findViewById(slot).performClick();
         View content = reason.findViewById(android.R.id.content);
         waitUntil("the action sheet", () -> withText(content, source) != null);
@@ -82,7 +85,8 @@ public class ReturnJobsTest extends AppTestBase {
             assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
         }
         shadowOf(picker).receiveResult(asked, Activity.RESULT_OK, answer);
-        waitUntil("the upload", () -> uploaded(reason).size() > before);
+        waitUntil("the upload", () -> uploaded(reason).size() > before
+                || Constants.HTTP_ERROR.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -104,11 +108,16 @@ public class ReturnJobsTest extends AppTestBase {
         ReturnReasonActivity reason = start(products, ReturnReasonActivity.class);
         assertTrue(texts(reason.getWindow().getDecorView()).contains("￥79.9"));
         File photo = new File("stubs/backend/img/p1.png").getAbsoluteFile();
+        network(false);
         pick(reason, R.id.return_reason_pic_one, "从相册中选取", photo);
+        assertEquals(0, uploaded(reason).size());
+        network(true);
         assertEquals(View.VISIBLE, reason.findViewById(R.id.return_reason_pic_two).getVisibility());
         pick(reason, R.id.return_reason_pic_two, "拍照", photo);
+        pick(reason, R.id.return_reason_pic_one, "从相册中选取", photo);
         pick(reason, R.id.return_reason_pic_three, "从相册中选取", photo);
-        assertEquals(3, uploaded(reason).size());
+        assertEquals(Arrays.asList("退货2", "退货1", "退货3"),
+                uploaded(reason).stream().map(ImageModel::getPictureName).collect(Collectors.toList()));
         for (int slot : new int[] {R.id.return_reason_pic_one, R.id.return_reason_pic_two, R.id.return_reason_pic_three})
             waitUntil("the preview", () -> ((ImageView) reason.findViewById(slot)).getDrawable().getIntrinsicWidth() == 64);
         for (ImageModel image : uploaded(reason))

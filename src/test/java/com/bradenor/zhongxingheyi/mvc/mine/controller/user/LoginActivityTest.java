@@ -46,6 +46,7 @@ public class LoginActivityTest extends MineTestBase {
         assertEquals("", stored(Constants.KEY_UID));
         login(login, PHONE, "123456", null);
         assertEquals(UID, stored(Constants.KEY_UID));
+        assertEquals("", stored(Constants.KEY_PASSWORD));
         waitUntil("name and badge", () -> PHONE.equals(text(main, R.id.username)) && badge.isShown());
         assertEquals("3", badge.getText().toString());
         assertFalse(main.findViewById(R.id.username).isEnabled());

@@ -13,7 +13,7 @@ import com.bradenor.zhongxingheyi.R;
 
 /**
  * Lazily created singleton. tipView is static, so only the most recently shown popup is
- * referenced.
+ * referenced; showing a tip dismisses the one before.
  */
 public class HUDManager
 {
@@ -37,6 +37,9 @@ public class HUDManager
                 R.layout.pop_tip, null);
         tipTextView = (TextView) contentView.findViewById(R.id.tip_tv);
         tipTextView.setText(tipInfo);
+        if (tipView != null) {
+            tipView.dismiss();
+        }
         // The popup spans the full screen width, and its height wraps the inflated tip layout.
         tipView = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -49,7 +49,7 @@ public class ActionBar extends RelativeLayout{
 	}
 
 	public void setActionBarBackground(int resId){
-		leftView.setBackgroundResource(resId);
+		mActionBarLayout.setBackgroundResource(resId);
 	}
 
 	public void setLeftViewUnabled(){

@@ -452,6 +452,14 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
                 itemModel.setItemCount(Constants.intDF.format(productModel.getItemCount()));
                 list.add(itemModel);
             }
+        } else if (!isSpec) {
+            //列表详情提交购买商品
+            for (int i = 0; i < groupProductList.size(); i++) {
+                CommitOrderRequestModel.CommodityListModel itemModel = new CommitOrderRequestModel.CommodityListModel();
+                itemModel.setCommoditySku(groupProductList.get(i).getSkuCode());
+                itemModel.setItemCount("1");
+                list.add(itemModel);
+            }
         } else {
             //规格页或者商店提交购买商品
             for (int i = 0; i < detailProductList.size(); i++) {
@@ -670,6 +678,8 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
         requestModel.setGroupId(groupId);
         if (groupProductList.size() > 0) {
             requestModel.setSkuCode(groupProductList.get(0).getSkuCode());
+        } else if (groupDetailProductList.size() > 0) {
+            requestModel.setSkuCode(groupDetailProductList.get(0).getSkuCode());
         }
         Api.joinGroup(this, requestModel, new NorResponseHandler() {
             @Override

@@ -102,14 +102,14 @@ public class PayResultActivity extends AppCompatActivity {
     }
 
     /**
-     * Neither branch calls super.onKeyDown, so the back key skips the default handling and the
-     * finish button is the way out.
+     * The back key skips the default handling, so the finish button is the way out; other keys
+     * keep theirs.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             return false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

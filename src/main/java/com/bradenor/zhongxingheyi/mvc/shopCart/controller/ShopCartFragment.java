@@ -451,16 +451,16 @@ public class ShopCartFragment extends Fragment implements ShopCartProductAdapter
                         dataList.addAll(model.getContractRoot().getBusCont().getCommodityList());
                         // 添加复选框的初始化数据
                         for (int i = 0; i < dataList.size(); i++) {
-                            // One SelectFlagModel object is added to norFlagList, editFlagList and
-                            // flagList alike, so the three lists hold the same objects. A
-                            // selection made in edit mode therefore also shows in normal mode, and
-                            // the reverse.
+                            // Each mode has its own SelectFlagModel, so a selection made in edit
+                            // mode does not show in normal mode, nor the reverse.
                             SelectFlagModel flagModel = new SelectFlagModel();
                             flagModel.setFlag(false);
                             //非编辑状态下的选择模型
                             norFlagList.add(flagModel);
                             //编辑状态下的选择模型
-                            editFlagList.add(flagModel);
+                            SelectFlagModel editFlagModel = new SelectFlagModel();
+                            editFlagModel.setFlag(false);
+                            editFlagList.add(editFlagModel);
                             //列表视图选择模型
                             flagList.add(flagModel);
                         }

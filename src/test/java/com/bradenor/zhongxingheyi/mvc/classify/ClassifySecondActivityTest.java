@@ -78,6 +78,12 @@ public class ClassifySecondActivityTest extends AppTestBase {
         tabs.getChildAt(0).performClick(); // from the tab cache, nothing asked
         assertEquals(4, products.getAdapter().getCount());
         assertFalse(((PullToRefreshGridView) a.findViewById(R.id.classify_second_grid)).isRefreshing());
+        // a tab left before its products come: they stay out of the tab shown
+        tabs.getChildAt(1).performClick();
+        ((PullToRefreshGridView) a.findViewById(R.id.classify_second_grid)).autoRefresh();
+        tabs.getChildAt(0).performClick();
+        waitUntil("the answer", () -> !((PullToRefreshGridView) a.findViewById(R.id.classify_second_grid)).isRefreshing());
+        assertEquals(4, products.getAdapter().getCount());
 
         waitUntil("the rows", () -> products.getChildCount() == 4);
         shadowOf(products).performItemClick(1);

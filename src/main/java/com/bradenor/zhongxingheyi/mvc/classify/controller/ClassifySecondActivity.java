@@ -132,8 +132,7 @@ public class ClassifySecondActivity extends BaseActivity {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 // Pull-down always reloads the current tab from page 1 and replaces the list.
-                pageNo=1;
-                getProductList(contentId, allMenuId, pageNo, false);
+                getProductList(contentId, allMenuId, 1, false);
 
             }
 
@@ -359,7 +358,7 @@ public class ClassifySecondActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                HUDManager.getHudManager().showToast(ClassifySecondActivity.this, Constants.HTTP_ERROR);
             }
         });
 
@@ -389,6 +388,10 @@ public class ClassifySecondActivity extends BaseActivity {
                 // The refresh indicator is stopped before the response code is checked, so it ends
                 // on both success and error responses.
                 productGrid.onRefreshComplete();
+                // The products of a tab left meanwhile stay out of the tab shown.
+                if (!categoryId.equals(contentId)) {
+                    return;
+                }
                 if (model.getContractRoot().getHeadCont().getRtnMessage().getRespCode().equals(HttpUrl.HttpSuccess)) {
                     List<ClassifyProductModel.ContractRootModel.BusContModel.DatasModel> contentList = model.getContractRoot().getBusCont().getDatas();
                     if (isLoadMore) {
@@ -411,9 +414,9 @@ public class ClassifySecondActivity extends BaseActivity {
                     } else {
                         productGrid.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                     }
-                    // pageNo always holds the next page to fetch. It starts at 1, pull-down resets
-                    // it to 1, and each successful load adds 1.
-                    pageNo = pageNo + 1;
+                    // pageNo always holds the next page to fetch: it starts at 1, and each
+                    // successful load sets it to the page after the one received.
+                    pageNo = page + 1;
                     productAdapter.notifyDataSetChanged();
                     if (productList.size() < 1) {
                         mExceptionView.setVisibility(View.VISIBLE);
@@ -433,6 +436,9 @@ public class ClassifySecondActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 productGrid.onRefreshComplete();
+                if (!categoryId.equals(contentId)) {
+                    return;
+                }
                 mExceptionView.setVisibility(View.VISIBLE);
                 mExceptionView.setExceptionInfo(Constants.HTTP_ERROR);
                 mExceptionView.setExceptionIcon(R.mipmap.nonet);

@@ -244,6 +244,8 @@ public class HomeProductAdapter extends BaseAdapter {
                     holder.flagIV.setBackgroundResource(R.mipmap.collection_on);
                 else
                     holder.flagIV.setBackgroundResource(R.mipmap.collection_off);
+            } else {
+                holder.flagIV.setBackgroundResource(R.mipmap.collection_off);
             }
             // The view's tag is set to the dataList index before the callback runs. Code 6 is the
             // collection icon and code 7 is the group button.

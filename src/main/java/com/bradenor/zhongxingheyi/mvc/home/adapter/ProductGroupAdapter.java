@@ -130,12 +130,12 @@ public class ProductGroupAdapter extends BaseAdapter {
 
         }
 
-        // The corner radius is half the icon's measured width, so the icon is a circle once the
-        // view has been measured; before the first layout pass the radius is 0.
+        // The corner radius is half the icon's laid-out width, so the icon is a circle from the
+        // first bind.
         Glide.with(context)
                 .load(model.getMemberPicture())
                 .centerCrop()
-                .transform(new GlideRoundTransform(context, holder.headerIcon.getMeasuredWidth() / 2))
+                .transform(new GlideRoundTransform(context, holder.headerIcon.getLayoutParams().width / 2))
                 .placeholder(R.mipmap.group_header_default)
                 .crossFade()
                 .into(holder.headerIcon);

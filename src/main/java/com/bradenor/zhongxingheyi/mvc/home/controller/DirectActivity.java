@@ -186,12 +186,10 @@ public class DirectActivity extends BaseActivity implements DirectProductAdapter
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 mListView.onRefreshComplete();
-                // After any failure both pull directions are disabled. The error toast appears
-                // only when products are already shown, so an empty list gets no message.
-                mListView.setMode(PullToRefreshBase.Mode.DISABLED);
-                if(productList.size() > 0){
-                    HUDManager.getHudManager().showToast(getBaseContext(), Constants.HTTP_ERROR);
-                }
+                // After any failure the list can be pulled down to load again from page 1, and
+                // the error toast appears whether or not products are shown.
+                mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                HUDManager.getHudManager().showToast(getBaseContext(), Constants.HTTP_ERROR);
             }
 
             @Override

@@ -231,7 +231,9 @@ public class GroupDetailActivity extends AppCompatActivity {
         Api.getGroupDetail(this, requestModel, new DialogResponseHandler(this) {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                mExceptionView.setVisibility(View.GONE);
+                mExceptionView.setExceptionIcon(R.mipmap.nonet);
+                mExceptionView.setExceptionInfo("网络异常");
+                mExceptionView.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -256,10 +258,10 @@ public class GroupDetailActivity extends AppCompatActivity {
                     // The remaining count is group size minus joined members.
                     String countStr = "已有" + model.getContractRoot().getBusCont().getThisPeoles() + "人参团，还差" + (model.getContractRoot().getBusCont().getLumpPeoples() - model.getContractRoot().getBusCont().getThisPeoles()) + "人成团";
                     // The colored span starts right after "差". Its width is the digit count of the
-                    // group size, e.g. size 5 with 2 joined gives "还差3人成团" and colors the single
-                    // character "3".
+                    // remaining count, e.g. size 5 with 2 joined gives "还差3人成团" and colors the
+                    // single character "3".
                     int fstart = countStr.indexOf("差") + 1;
-                    int fend = fstart + (model.getContractRoot().getBusCont().getLumpPeoples() + "").length();
+                    int fend = fstart + (model.getContractRoot().getBusCont().getLumpPeoples() - model.getContractRoot().getBusCont().getThisPeoles() + "").length();
                     SpannableStringBuilder style = new SpannableStringBuilder(countStr);
                     // EXCLUSIVE_INCLUSIVE makes text inserted at the span's end inherit the color.
                     style.setSpan(new ForegroundColorSpan(Color.parseColor("#f76b6b")), fstart, fend, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);

@@ -185,7 +185,9 @@ public class GroupOnActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString,
                                   Throwable throwable) {
-                    mExceptionView.setVisibility(View.GONE);
+                    mExceptionView.setExceptionIcon(R.mipmap.nonet);
+                    mExceptionView.setExceptionInfo("网络异常");
+                    mExceptionView.setVisibility(View.VISIBLE);
             }
 
             @Override

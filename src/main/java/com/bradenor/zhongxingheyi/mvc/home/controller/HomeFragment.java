@@ -143,8 +143,7 @@ public class HomeFragment extends BaseFragment implements HomeProductAdapter.Cli
         mRefreshLayout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-                contentPageNo = 1;
-                getProductList(contentPageNo, false);
+                getProductList(1, false);
             }
 
             @Override
@@ -296,6 +295,7 @@ public class HomeFragment extends BaseFragment implements HomeProductAdapter.Cli
                 HomeDataModel model = JSONUtils.jsonToBean(responseString, HomeDataModel.class);
 
                 if (model.getContractRoot().getHeadCont().getRtnMessage().getRespCode().equals(HttpUrl.HttpSuccess)) {
+                    directList.clear();
                     for (int i = 0; i < model.getContractRoot().getBusCont().getAdvertiseList().size(); i++) {
                         HomeDataModel.ContractRootModel.BusContModel.AdvertiseListModel advertiseListModel
                                 = model.getContractRoot().getBusCont().getAdvertiseList().get(i);
@@ -318,9 +318,8 @@ public class HomeFragment extends BaseFragment implements HomeProductAdapter.Cli
                         if (advertiseListModel.getType().equals("13")) {
                             nightProductDataList.clear();
                             nightProductDataList.addAll(advertiseListModel.getApList());
-                            // Type "13" and type "14" both append to directList without clearing
-                            // it, so directList holds their items in the order the response lists
-                            // them.
+                            // Type "13" and type "14" both append to directList, cleared above, so
+                            // directList holds their items in the order the response lists them.
                             directList.addAll(advertiseListModel.getApList());
                         }
                         if (advertiseListModel.getType().equals("14")) {
@@ -436,11 +435,11 @@ public class HomeFragment extends BaseFragment implements HomeProductAdapter.Cli
                         mExceptionView.setVisibility(View.GONE);
                     }
 
-                    // The page counter advances only after a successful response code. Refresh
-                    // resets it to 1, so after a refresh it reads 2 and the next load-more asks
-                    // for page 2, which with 10 rows is items 11 to 20. A failed or rejected
+                    // The page counter moves only after a successful response code, to the page
+                    // after the one received: after a refresh it reads 2 and the next load-more
+                    // asks for page 2, which with 10 rows is items 11 to 20. A failed or rejected
                     // request leaves it unchanged, so the same page is asked for again.
-                    contentPageNo += 1;
+                    contentPageNo = pageNo + 1;
                     adapter.notifyDataSetChanged();
 
                 }

@@ -320,7 +320,7 @@ public class SelectSkuPopupWindow extends PopupWindow implements SkuListAdapter.
                 .StandardAttrModel standardAttrModel = standardInfoModel.getStandardAttr().get(gridPosition);
         if (selectedStandIdList.size() < listPosition + 1) {
             selectedStandIdList.add(standardAttrModel.getSequence());
-            selectedStandValueList.add(standardAttrModel.getStandardName());
+            selectedStandValueList.add(standardAttrModel.getStandardValue());
         } else {
             selectedStandIdList.remove(listPosition);
             selectedStandIdList.add(listPosition, standardAttrModel.getSequence());

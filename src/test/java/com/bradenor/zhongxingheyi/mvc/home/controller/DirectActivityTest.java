@@ -5,6 +5,7 @@ import static com.bradenor.zhongxingheyi.mvc.home.controller.HomeFragmentTest.ro
 import static com.bradenor.zhongxingheyi.mvc.home.controller.HomeFragmentTest.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,6 +18,7 @@ import com.bradenor.zhongxingheyi.mvc.MainActivity;
 import com.bradenor.zhongxingheyi.mvc.mine.controller.user.LoginActivity;
 import com.daimajia.slider.library.SliderLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import constant.Constants;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -67,7 +69,7 @@ public class DirectActivityTest extends AppTestBase {
     }
 
     @Test
-    public void aLongTopicPagesAndLoggedOutCollectGoesToLogin() {
+    public void aLongTopicPagesAndLoggedOutCollectGoesToLogin() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DirectActivity.class);
         intent.putExtra("nav_title", "全部");
         intent.putExtra("direct_sku", "0");
@@ -75,6 +77,16 @@ public class DirectActivityTest extends AppTestBase {
         DirectActivity topic = Robolectric.buildActivity(DirectActivity.class, intent).setup().get();
         final PullToRefreshListView pull = (PullToRefreshListView) topic.findViewById(R.id.direct_product_lv);
         final ListView list = pull.getRefreshableView();
+        waitUntil("page 1", () -> list.getAdapter().getCount() == 12 && !pull.isRefreshing());
+        waitUntil("laid out", () -> list.getLastVisiblePosition() == list.getCount() - 1);
+        network(false); // a pull up that fails is told, and a pull down loads page 1 again
+        drag(pull, 600, 100);
+        waitUntil("the failure", () -> Constants.HTTP_ERROR.equals(ShadowToast.getTextOfLatestToast()) && !pull.isRefreshing());
+        network(true);
+        list.setSelection(0);
+        waitUntil("at the top", () -> list.getFirstVisiblePosition() == 0);
+        drag(pull, 100, 600);
+        assertTrue("pulled down", pull.isRefreshing());
         waitUntil("page 1", () -> list.getAdapter().getCount() == 12 && !pull.isRefreshing());
         waitUntil("laid out", () -> list.getLastVisiblePosition() == list.getCount() - 1);
         drag(pull, 600, 100);

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 public class GroupActivitiesTest extends AppTestBase {
 
     @Test
-    public void anOpenGroupShowsItsMembersAndJoiningTakesItsIdToCheckout() {
+    public void anOpenGroupShowsItsMembersAndJoiningTakesItsIdToCheckout() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         final ListView home = (ListView) main.findViewById(R.id.home_lv);
         waitUntil("home rows", () -> home.getAdapter().getCount() == 11);
@@ -65,6 +65,10 @@ public class GroupActivitiesTest extends AppTestBase {
         assertEquals("G0004", intent.getStringExtra("groupId"));
         assertTrue(intent.getBooleanExtra("hasGroup", false) && !intent.getBooleanExtra("isCreateGroup", true));
         assertEquals("￥29.90", text(checkout.getWindow().getDecorView(), R.id.total_price_tv));
+
+        network(false); // the group without network: the page says so
+        View offline = Robolectric.buildActivity(GroupOnActivity.class, group.getIntent()).setup().get().findViewById(R.id.group_on_exception);
+        waitUntil("the error view", () -> texts(offline).contains("网络异常"));
     }
 
     private static final String TIME_LEFT = "\\d\\d天\\d\\d:\\d\\d:\\d\\d";

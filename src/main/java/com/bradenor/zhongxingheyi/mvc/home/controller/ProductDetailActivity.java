@@ -647,7 +647,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductGroupA
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                L.i("规格和库存-----err---->", responseString);
+                L.i("规格和库存-----err---->", String.valueOf(responseString));
             }
         });
     }
@@ -686,7 +686,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductGroupA
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                L.i("商品规格+规格对应库存信息--err-----》", responseString);
+                L.i("商品规格+规格对应库存信息--err-----》", String.valueOf(responseString));
             }
         });
     }

@@ -414,6 +414,8 @@ public class AddressDetailActivity extends BaseActivity implements View.OnClickL
                             .create();
 
                     dialog.show();
+                } else {
+                    HUDManager.getHudManager().showToast(AddressDetailActivity.this, model.getContractRoot().getHeadCont().getRtnMessage().getRespDesc());
                 }
             }
 

@@ -294,13 +294,13 @@ public class MineGroupOrderActivty extends BaseActivity implements GroupOrderLis
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 mListView.onRefreshComplete();
-                // Both pull directions stay off until a tab change turns them back on.
-                mListView.setMode(PullToRefreshBase.Mode.DISABLED);
-                // When orders are already shown, a toast is enough. The error view with a retry
-                // button is used only when the list is empty.
+                // When orders are already shown, a toast is enough and the list can be pulled
+                // again. The error view with a retry button, and pulling off, are used only when
+                // the list is empty.
                 if (orderList.size() > 0) {
                     HUDManager.getHudManager().showToast(getBaseContext(), Constants.HTTP_ERROR);
                 } else {
+                    mListView.setMode(PullToRefreshBase.Mode.DISABLED);
                     exceptionView.setExceptionIcon(R.mipmap.nonet);
                     exceptionView.setExceptionInfo("网络异常");
                     exceptionView.setVisibility(View.VISIBLE);

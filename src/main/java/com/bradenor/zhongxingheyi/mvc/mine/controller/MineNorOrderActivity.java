@@ -248,8 +248,7 @@ public class MineNorOrderActivity extends BaseActivity implements View.OnClickLi
                 refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(updateTime);
                 // Pull-down always restarts at page 1 and replaces the list. Pull-up uses the
                 // already advanced contentPageNo and appends.
-                contentPageNo = 1;
-                getOrderList(contentOrderType + "", contentPageNo, false);
+                getOrderList(contentOrderType + "", 1, false);
             }
 
             @Override
@@ -490,13 +489,13 @@ public class MineNorOrderActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 mListView.onRefreshComplete();
-                mListView.setMode(PullToRefreshBase.Mode.DISABLED);
-                // If rows are already shown, only a toast appears. With an empty list the error
-                // view is shown, and its retry button repeats the same request with the same
-                // arguments.
+                // If rows are already shown, only a toast appears and the list can be pulled
+                // again. With an empty list pulling is off and the error view is shown, and its
+                // retry button repeats the same request with the same arguments.
                 if (orderList.size() > 0) {
                     HUDManager.getHudManager().showToast(getBaseContext(), Constants.HTTP_ERROR);
                 } else {
+                    mListView.setMode(PullToRefreshBase.Mode.DISABLED);
                     exceptionView.setExceptionIcon(R.mipmap.nonet);
                     exceptionView.setExceptionInfo("网络异常");
                     exceptionView.setVisibility(View.VISIBLE);
@@ -517,8 +516,8 @@ public class MineNorOrderActivity extends BaseActivity implements View.OnClickLi
 
                 NorOrderListModel model = JSONUtils.jsonToBean(responseString, NorOrderListModel.class);
                 if (model.getContractRoot().getHeadCont().getRtnMessage().getRespCode().equals(HttpUrl.HttpSuccess)) {
-                    //页码加一
-                    contentPageNo = contentPageNo + 1;
+                    //页码为收到页的下一页
+                    contentPageNo = pageNo + 1;
 
                     List<NorOrderListModel.ContractRootBean.BusContBean.OrderListBean> contentList = model.getContractRoot().getBusCont().getOrderList();
                     if (isLoadMore) {

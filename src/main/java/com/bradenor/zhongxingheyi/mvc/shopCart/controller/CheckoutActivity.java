@@ -474,7 +474,7 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
         Api.createNorOrder(this, requestModel, new DialogResponseHandler(this) {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                L.i("普通商品提交订单--------》", responseString);
+                L.i("普通商品提交订单--------》", String.valueOf(responseString));
                 HUDManager.getHudManager().showToast(CheckoutActivity.this, "提交订单失败");
             }
 

@@ -155,6 +155,10 @@ public class MineNorOrderActivityTest extends AppTestBase {
         MineNorOrderActivity orders = fromMine(MineNorOrderActivity.class, R.id.mine_unpay_btn);
         View list = orders.findViewById(R.id.nor_order_lv);
         waitUntil("a page of unpaid orders", () -> rows(list).size() == 10);
+        network(false); // a pull down that fails keeps the rows, the page count and the pulls
+        ((PullToRefreshListView) list).autoRefresh();
+        waitUntil("the failure", () -> !((PullToRefreshListView) list).isRefreshing());
+        network(true);
         pullUp(list);
         waitUntil("the next page", () -> rows(list).size() == 11);
         for (View row : rows(list))

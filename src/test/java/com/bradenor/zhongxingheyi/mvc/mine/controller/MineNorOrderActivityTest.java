@@ -251,7 +251,7 @@ public class MineNorOrderActivityTest extends AppTestBase {
         NorOrderListAdater adapter = new NorOrderListAdater(RuntimeEnvironment.getApplication(), data, "0",
                 (operation, position) -> pressed.add(operation));
         // status, refund, tab, the buttons shown (a row view is bound again and again, as a list recycles it)
-        String[][] cases = {{"1", "0", "1", ""}, {"0", "0", "0", "去支付"}, {"4", "0", "0", ""}, {"2", "0", "2", "确认收货|查看物流"},
+        String[][] cases = {{"1", "0", "1", ""}, {"0", "0", "0", "去支付"}, {"5", "0", "0", ""}, {"4", "0", "0", ""}, {"6", "0", "0", ""}, {"2", "0", "2", "确认收货|查看物流"},
                 {"5", "1", "3", ""}, {"3", "0", "3", "去评价"}, {"1", "0", "4", "申请退货"}, {"2", "1", "4", "退货进度"},
                 {"3", "0", "4", "申请退货"}, {"5", "1", "4", "退货进度"}, {"0", "0", "1", "去支付"}};
         View row = null;

@@ -148,8 +148,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         if (ZETUserManager.getZETUserManager().isLogin(getActivity())) {
             // An empty stored member id skips the three count requests. The user name is still
             // shown and the name button is still disabled.
-            String memberId = (String) SharedPreferencesUtil.getValue(getActivity(), Constants.KEY_UID, "");
-            String username = (String) SharedPreferencesUtil.getValue(getActivity(), Constants.KEY_USERNAME, "匿名户名");
+            String memberId = SharedPreferencesUtil.getValue(getActivity(), Constants.KEY_UID, "");
+            String username = SharedPreferencesUtil.getValue(getActivity(), Constants.KEY_USERNAME, "匿名户名");
             if (!ZETTextUtils.isEmptyString(memberId)) {
                 getNorOrderCount(memberId);
                 getGroupOrderCount(memberId, "1");
@@ -184,8 +184,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             userNameBtn.setText(bundle.getString("login_username"));
             userNameBtn.setEnabled(false);
             if (ZETUserManager.getZETUserManager().isLogin(getActivity())) {
-                String memberId = (String) SharedPreferencesUtil.getValue(getActivity(), Constants.KEY_UID, "");
-                String username = (String) SharedPreferencesUtil.getValue(getActivity(), Constants.KEY_USERNAME, "匿名户名");
+                String memberId = SharedPreferencesUtil.getValue(getActivity(), Constants.KEY_UID, "");
+                String username = SharedPreferencesUtil.getValue(getActivity(), Constants.KEY_USERNAME, "匿名户名");
                 if (!ZETTextUtils.isEmptyString(memberId)) {
                     getNorOrderCount(memberId);
                     getGroupOrderCount(memberId, "1");
@@ -469,8 +469,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 userNameBtn.setText(bundle.getString("login_username"));
                 userNameBtn.setEnabled(false);
                 if (ZETUserManager.getZETUserManager().isLogin(getActivity())) {
-                    String memberId = (String) SharedPreferencesUtil.getValue(getActivity(), Constants.KEY_UID, "");
-                    String username = (String) SharedPreferencesUtil.getValue(getActivity(), Constants.KEY_USERNAME, "匿名户名");
+                    String memberId = SharedPreferencesUtil.getValue(getActivity(), Constants.KEY_UID, "");
+                    String username = SharedPreferencesUtil.getValue(getActivity(), Constants.KEY_USERNAME, "匿名户名");
                     if (!ZETTextUtils.isEmptyString(memberId)) {
                         getNorOrderCount(memberId);
                         getGroupOrderCount(memberId, "1");

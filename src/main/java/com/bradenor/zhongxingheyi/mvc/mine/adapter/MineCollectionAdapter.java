@@ -78,7 +78,7 @@ public class MineCollectionAdapter extends BaseAdapter {
 
         // Both branches set the group flag and count visibility, because a recycled row may still
         // carry the other state. Group items show group prices; the others show regular prices.
-        if (datasModel.getHasGroup() == 0) {//有团购页面
+        if (datasModel.getHasGroup() == Constants.PRODUCT_GROUP) {//有团购页面
             holder.groupFlagTV.setVisibility(View.VISIBLE);
             holder.groupCountTV.setVisibility(View.VISIBLE);
             holder.groupCountTV.setText(datasModel.getLumpPeoples() + "人团");

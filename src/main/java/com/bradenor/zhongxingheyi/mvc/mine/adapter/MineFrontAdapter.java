@@ -72,7 +72,7 @@ public class MineFrontAdapter extends BaseAdapter {
 
         // Visibility is set in both branches because rows are recycled. Group items show group
         // prices; the others show regular prices.
-        if (datasModel.getHasGroup() == 0) {//有团购页面
+        if (datasModel.getHasGroup() == Constants.PRODUCT_GROUP) {//有团购页面
             holder.groupFlagTV.setVisibility(View.VISIBLE);
             holder.groupCountTV.setVisibility(View.VISIBLE);
             holder.groupCountTV.setText(datasModel.getLumpPeoples() + "人团");

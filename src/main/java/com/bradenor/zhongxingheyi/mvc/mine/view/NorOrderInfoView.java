@@ -116,10 +116,10 @@ public class NorOrderInfoView extends LinearLayout {
      * null.
      */
     public void setOrderOtherPayType(String payType, double payValue) {
-        if (payType.equals("wx")) {
+        if (payType.equals(Constants.PAY_TYPE_WX)) {
             orderOtherPayTV.setVisibility(VISIBLE);
             orderOtherPayTV.setText("微信支付：￥" + Constants.priceDF.format(payValue));
-        } else if (payType.equals("alipay")) {
+        } else if (payType.equals(Constants.PAY_TYPE_ALIPAY)) {
             orderOtherPayTV.setVisibility(VISIBLE);
             orderOtherPayTV.setText("支付宝：￥" + Constants.priceDF.format(payValue));
         } else {

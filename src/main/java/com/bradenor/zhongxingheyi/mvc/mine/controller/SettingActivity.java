@@ -70,8 +70,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             case R.id.logout_btn:
                 // Logout is only signalled here through the BROADCAST_USER_LOGOUT broadcast. This
                 // screen clears no stored data itself and then closes.
-                Intent cartCountIntent = new Intent(Constants.BROADCAST_USER_LOGOUT);
-                sendBroadcast(cartCountIntent);
+                Intent logoutIntent = new Intent(Constants.BROADCAST_USER_LOGOUT);
+                sendBroadcast(logoutIntent);
                 IntentUtils.popToActivity(this);
                 break;
         }

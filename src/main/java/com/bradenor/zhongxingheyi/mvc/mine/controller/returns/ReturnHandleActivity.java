@@ -31,7 +31,7 @@ import tool.ZETTextUtils;
  */
 public class ReturnHandleActivity extends BaseActivity {
 
-    private String orderNumber;
+    private String salesReturnNumber;
 
     private TextView addressTV;
     private TextView nameTV;
@@ -47,9 +47,9 @@ public class ReturnHandleActivity extends BaseActivity {
     }
 
     private void setup() {
-        // Despite its name, orderNumber holds the "salesReturnNumber" extra and is sent back as
-        // the sales-return number. Extras must be present.
-        orderNumber = this.getIntent().getExtras().getString("salesReturnNumber");
+        // The "salesReturnNumber" extra is sent back as the sales-return number. Extras must be
+        // present.
+        salesReturnNumber = this.getIntent().getExtras().getString("salesReturnNumber");
         ActionBar actionBar = (ActionBar) findViewById(R.id.return_handle_actionbar);
         actionBar.setTitle("退货");
         actionBar.setLeftIconResource(R.mipmap.nav_back);
@@ -96,7 +96,7 @@ public class ReturnHandleActivity extends BaseActivity {
         requestModel.setReturnAddress("示例省示例市示例区示例路1栋101");
         // Every submission from this screen sends the fixed status "3".
         requestModel.setStatus("3");
-        requestModel.setSalesReturnNumber(orderNumber);
+        requestModel.setSalesReturnNumber(salesReturnNumber);
         Api.sumbitReturnExpressInfo(this, requestModel, new DialogResponseHandler(this) {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

@@ -30,8 +30,8 @@ import tool.ZETTextUtils;
  */
 public class ChargeActivity extends BaseActivity {
 
-    private EditText carNumberET;               //充值卡号
-    private EditText carPasswordET;             //充值密码
+    private EditText cardNumberET;              //充值卡号
+    private EditText cardPasswordET;            //充值密码
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,8 +43,8 @@ public class ChargeActivity extends BaseActivity {
     }
 
     /**
-     * Builds the title bar and wires the charge button. carNumberET and carPasswordET are assigned
-     * here, before any click can read them.
+     * Builds the title bar and wires the charge button. cardNumberET and cardPasswordET are
+     * assigned here, before any click can read them.
      */
     private void setup() {
 
@@ -58,16 +58,16 @@ public class ChargeActivity extends BaseActivity {
             }
         });
 
-        carNumberET = (EditText) findViewById(R.id.charge_username_et);
-        carPasswordET = (EditText) findViewById(R.id.charge_password_et);
+        cardNumberET = (EditText) findViewById(R.id.charge_username_et);
+        cardPasswordET = (EditText) findViewById(R.id.charge_password_et);
 
         Button chargeBtn = (Button) findViewById(R.id.charge_btn);
         chargeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                String number = carNumberET.getText().toString();
-                String password = carPasswordET.getText().toString();
+                String number = cardNumberET.getText().toString();
+                String password = cardPasswordET.getText().toString();
 
                 // The card number is checked before the password, so only the first missing field
                 // is reported. userCharge runs only when both fields are non-empty.
@@ -85,15 +85,15 @@ public class ChargeActivity extends BaseActivity {
     /**
      * 用户充值
      */
-    private void userCharge(String carNumber, String carPassword) {
+    private void userCharge(String cardNumber, String cardPassword) {
 
         ChargeRequestModel requestModel = new ChargeRequestModel();
         // The member id is read from saved preferences under KEY_UID and falls back to the default
         // given here when nothing is stored. The request is sent either way.
         requestModel.setMemberId(SharedPreferencesUtil.getValue(ChargeActivity.this,
                 Constants.KEY_UID, ""));
-        requestModel.setCardNumber(carNumber);
-        requestModel.setCardPassword(carPassword);
+        requestModel.setCardNumber(cardNumber);
+        requestModel.setCardPassword(cardPassword);
 
         Api.userCharge(ChargeActivity.this, requestModel, new DialogResponseHandler(this) {
             @Override

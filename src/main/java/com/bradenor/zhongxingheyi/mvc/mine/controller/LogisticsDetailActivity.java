@@ -66,10 +66,10 @@ public class LogisticsDetailActivity extends BaseActivity {
                 LogisticsCompanyModel.ContractRootModel.BusContModel.ExpressListModel.class);
         orderStatus = bundle.getString("orderStatus");
 
-        ActionBar fillOrderActionbar = (ActionBar) findViewById(R.id.logistics_detail_actionbar);
-        fillOrderActionbar.setLeftIconResource(R.mipmap.nav_back);
-        fillOrderActionbar.setTitle("物流详情");
-        fillOrderActionbar.setLeftClickListener(new View.OnClickListener() {
+        ActionBar actionBar = (ActionBar) findViewById(R.id.logistics_detail_actionbar);
+        actionBar.setLeftIconResource(R.mipmap.nav_back);
+        actionBar.setTitle("物流详情");
+        actionBar.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 IntentUtils.popToActivity(LogisticsDetailActivity.this);
@@ -82,7 +82,7 @@ public class LogisticsDetailActivity extends BaseActivity {
         TextView companyTV = (TextView) findViewById(R.id.logistics_detail_company_tv);
         TextView codeTV = (TextView) findViewById(R.id.logistics_detail_code_tv);
 
-        TextView view = (TextView) findViewById(R.id.logistics_detail_phone_tv);
+        TextView phoneTV = (TextView) findViewById(R.id.logistics_detail_phone_tv);
 
         String statusStr = "";
         // orderStatus must be a decimal integer string. Values 0 to 5 map to a label, and any

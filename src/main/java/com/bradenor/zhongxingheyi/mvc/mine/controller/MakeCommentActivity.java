@@ -151,14 +151,14 @@ public class MakeCommentActivity extends BaseActivity{
     /**
      * 提交评论
      */
-    private void submitComment(String orderNumber,String archiveId,String skuCode,String standardValues,String mainPic,String startLev){
+    private void submitComment(String orderNumber,String archiveId,String skuCode,String standardValues,String mainPic,String starLevel){
         SubmitCommentRequestModel requestModel=new SubmitCommentRequestModel();
         requestModel.setArchiveId(archiveId);
         requestModel.setOrderNumber(orderNumber);
         requestModel.setSkuCode(skuCode);
         requestModel.setStandardValues(standardValues);
         requestModel.setMainPicture(mainPic);
-        requestModel.setStarLevel(startLev);
+        requestModel.setStarLevel(starLevel);
         requestModel.setCommentContent(commentET.getText().toString());
         // Member id and name come from stored preferences and are "" when absent.
         requestModel.setMemberId(SharedPreferencesUtil.getValue(this,Constants.KEY_UID,""));

@@ -56,7 +56,7 @@ public class NorOrderDetailAddress extends LinearLayout{
         addressTV.setText("收货地址：" + address);
     }
 
-    public void setRemark(String marker) {
-        psTV.setText("备注：" + marker);
+    public void setRemark(String remark) {
+        psTV.setText("备注：" + remark);
     }
 }

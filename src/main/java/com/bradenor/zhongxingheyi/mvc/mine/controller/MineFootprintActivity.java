@@ -168,10 +168,10 @@ public class MineFootprintActivity extends BaseActivity {
                     if (isLoadMore) {
                         dataList.addAll(model.getContractRoot().getBusCont().getDatas());
 
-                        List<MineFrontModel.ContractRootModel.BusContModel.DatasModel> newLiSt = new LinkedList<MineFrontModel.ContractRootModel.BusContModel.DatasModel>();
-                        newLiSt.addAll(dataList);
+                        List<MineFrontModel.ContractRootModel.BusContModel.DatasModel> newList = new LinkedList<MineFrontModel.ContractRootModel.BusContModel.DatasModel>();
+                        newList.addAll(dataList);
                         dataList.clear();
-                        dataList.addAll(newLiSt);
+                        dataList.addAll(newList);
 
                     }else {
                         dataList.clear();

@@ -123,8 +123,8 @@ public class ReturnReasonActivity extends BaseActivity implements View.OnClickLi
         });
 
         //价格
-        TextView prictTV = (TextView) findViewById(R.id.return_reason_price);
-        prictTV.setText("￥" + totalPrice);
+        TextView priceTV = (TextView) findViewById(R.id.return_reason_price);
+        priceTV.setText("￥" + totalPrice);
 
         //原因输入
         reasonET = (EditText) findViewById(R.id.return_reason_et);

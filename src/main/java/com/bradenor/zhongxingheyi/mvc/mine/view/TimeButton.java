@@ -32,9 +32,9 @@ public class TimeButton extends Button implements View.OnClickListener {
 
     private final String CTIME = "ctime";
 
-    private Timer t;
+    private Timer timer;
 
-    private TimerTask tt;
+    private TimerTask timerTask;
 
     private long time;
     Map<String, Long> map = new HashMap<String, Long>();
@@ -72,8 +72,8 @@ public class TimeButton extends Button implements View.OnClickListener {
      */
     private void initTimer() {
         time = lenght;
-        t = new Timer();
-        tt = new TimerTask() {
+        timer = new Timer();
+        timerTask = new TimerTask() {
 
             @Override
             public void run() {
@@ -86,14 +86,14 @@ public class TimeButton extends Button implements View.OnClickListener {
      * Cancelling the Timer as well as the task ends its background thread.
      */
     private void clearTimer() {
-        if (tt != null) {
-            tt.cancel();
-            tt = null;
+        if (timerTask != null) {
+            timerTask.cancel();
+            timerTask = null;
         }
-        if (t != null) {
-            t.cancel();
+        if (timer != null) {
+            timer.cancel();
         }
-        t = null;
+        timer = null;
     }
 
     @Override
@@ -101,12 +101,12 @@ public class TimeButton extends Button implements View.OnClickListener {
         if (mOnclickListener != null) {
             mOnclickListener.onClick(v);
         }
-        if (t == null) {
+        if (timer == null) {
             initTimer();
         }
         setText(time / 1000 + textafter);
         this.setEnabled(false);
-        t.schedule(tt, 0, 1000);
+        timer.schedule(timerTask, 0, 1000);
     }
 
     public void onDestroy() {
@@ -121,7 +121,7 @@ public class TimeButton extends Button implements View.OnClickListener {
         if (time <= 0) {
             initTimer();
             time = Math.abs(time);
-            t.schedule(tt, 0, 1000);
+            timer.schedule(timerTask, 0, 1000);
             this.setText(time + textafter);
             this.setEnabled(false);
 

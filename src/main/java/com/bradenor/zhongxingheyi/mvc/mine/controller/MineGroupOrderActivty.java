@@ -229,7 +229,7 @@ public class MineGroupOrderActivty extends BaseActivity implements GroupOrderLis
                     contentPageNo = (int) contentMap.get(PAGE_KEY);
                     // An empty cached list counts as nothing cached and triggers a fresh load.
                     // This covers the seed entry written on the first check.
-                    if ((orderList.size()) == 0) {
+                    if (orderList.size() == 0) {
                         mListView.autoRefresh();
                     } else {
                         adapter.notifyDataSetChanged();

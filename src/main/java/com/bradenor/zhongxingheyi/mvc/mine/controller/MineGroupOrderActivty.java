@@ -166,7 +166,7 @@ public class MineGroupOrderActivty extends BaseActivity implements GroupOrderLis
                 // before the clear and before contentOrderType changes, because the cache is keyed
                 // by the outgoing tab's type.
                 if (!TextUtils.isEmpty(contentOrderType + "")) {
-                    setProductCache(orderList, contentPageNo);
+                    setOrderCache(orderList, contentPageNo);
                 }
                 orderList.clear();
                 adapter.notifyDataSetChanged();
@@ -269,7 +269,7 @@ public class MineGroupOrderActivty extends BaseActivity implements GroupOrderLis
     /**
      * Stores the list as a JSON snapshot, because orderList is cleared right after this call.
      */
-    private void setProductCache(List data, int pageNo) {
+    private void setOrderCache(List data, int pageNo) {
         HashMap contentMap = new HashMap();
         contentMap.put(DATA_KEY, JSONUtils.toJson(data));
         contentMap.put(PAGE_KEY, pageNo);

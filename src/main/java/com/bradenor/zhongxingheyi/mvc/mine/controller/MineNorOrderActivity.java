@@ -295,7 +295,7 @@ public class MineNorOrderActivity extends BaseActivity implements View.OnClickLi
                 String orderType = "";
 
                 if (!TextUtils.isEmpty(contentOrderType + "")) {
-                    setProductCache(orderList, contentPageNo);
+                    setOrderCache(orderList, contentPageNo);
                 }
 
                 // Clearing after caching is fine because the cache holds a JSON string of the
@@ -459,7 +459,7 @@ public class MineNorOrderActivity extends BaseActivity implements View.OnClickLi
      * @param data
      * @param pageNo
      */
-    private void setProductCache(List data, int pageNo) {
+    private void setOrderCache(List data, int pageNo) {
         HashMap contentMap = new HashMap();
 
         contentMap.put(DATA_KEY, JSONUtils.toJson(data));

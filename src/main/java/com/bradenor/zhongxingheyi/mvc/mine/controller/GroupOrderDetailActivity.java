@@ -91,10 +91,10 @@ public class GroupOrderDetailActivity extends BaseActivity {
         makeOrderDateTV = (TextView) findViewById(R.id.group_order_detail_orderdate_tv);
         groupTimeTV = (TextView) findViewById(R.id.group_order_detail_grouptime_tv);
 
-        TextView detailChectTV = (TextView) findViewById(R.id.group_order_detail_check_tv);
+        TextView detailCheckTV = (TextView) findViewById(R.id.group_order_detail_check_tv);
         // Opens the group detail for this order's group id and SKU, and records this class name
         // under last_ctr_name as the caller.
-        detailChectTV.setOnClickListener(new View.OnClickListener() {
+        detailCheckTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

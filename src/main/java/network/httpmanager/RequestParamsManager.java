@@ -35,12 +35,12 @@ public class RequestParamsManager {
         String countStr = "000" + requestCount;
         String reqeustCountStr = countStr.substring(countStr.length() - 4, countStr.length());
 
-        RequestParamsModel.ContractRootBean.HeadContBean.SystemChannelBean systemChannless = new RequestParamsModel.ContractRootBean.HeadContBean.SystemChannelBean();
-        systemChannless.setCode("30004");
-        systemChannless.setName("ANDROID_APP");
+        RequestParamsModel.ContractRootBean.HeadContBean.SystemChannelBean systemChannel = new RequestParamsModel.ContractRootBean.HeadContBean.SystemChannelBean();
+        systemChannel.setCode("30004");
+        systemChannel.setName("ANDROID_APP");
 
         RequestParamsModel.ContractRootBean.HeadContBean headCont = new RequestParamsModel.ContractRootBean.HeadContBean();
-        headCont.setSystemChannel(systemChannless);
+        headCont.setSystemChannel(systemChannel);
         headCont.setReqTime(currentTime);
         headCont.setSrcSysId(SrcSysId + "");
         headCont.setChannelcode(channelCode);

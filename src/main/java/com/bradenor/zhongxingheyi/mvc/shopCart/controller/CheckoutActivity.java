@@ -308,11 +308,11 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
         submitBtn.setOnClickListener(this);
 
         //添加group提示
-        ImageView setpImage = (ImageView) findViewById(R.id.group_step);
+        ImageView stepImage = (ImageView) findViewById(R.id.group_step);
         if (isGroup) {
-            setpImage.setVisibility(View.VISIBLE);
+            stepImage.setVisibility(View.VISIBLE);
         } else {
-            setpImage.setVisibility(View.GONE);
+            stepImage.setVisibility(View.GONE);
         }
 
     }

@@ -63,7 +63,7 @@ public class ZET_BaseModel {
         }
 
         /**
-         * Carries two code/description pairs. Only RespCode is checked by the code shown.
+         * Carries two code/description pairs. Only RespCode is checked by the app.
          */
         public static class RtnMessageBean {
 

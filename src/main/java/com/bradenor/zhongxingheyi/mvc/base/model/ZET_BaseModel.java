@@ -1,8 +1,8 @@
 package com.bradenor.zhongxingheyi.mvc.base.model;
 
 /**
- * Common response header. The cart-count check in MainActivity reads HeadCont.RtnMessage.RespCode
- * and compares it with HttpUrl.HttpSuccess to decide success.
+ * Common response header. A HeadCont.RtnMessage.RespCode equal to HttpUrl.HttpSuccess means
+ * success.
  */
 public class ZET_BaseModel {
 

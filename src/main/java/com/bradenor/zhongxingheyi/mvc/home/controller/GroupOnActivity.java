@@ -240,13 +240,13 @@ public class GroupOnActivity extends BaseActivity {
                             // default time zone.
                             DateFormat df = new SimpleDateFormat
                                     ("yyyy-MM-dd HH:mm:ss");
-                            Date gtnDate = df.parse(model.getContractRoot().getBusCont().getEndTime());
-                            Date oldlDate = new Date();
-                            L.i("当前时间--------》",oldlDate.getTime()+"");
-                            L.i("结束时间------》",gtnDate.getTime()+"");
+                            Date endDate = df.parse(model.getContractRoot().getBusCont().getEndTime());
+                            Date currentDate = new Date();
+                            L.i("当前时间--------》",currentDate.getTime()+"");
+                            L.i("结束时间------》",endDate.getTime()+"");
                             // This is negative once the end time has passed, and that value still
                             // goes to the countdown.
-                            long interval = gtnDate.getTime() - oldlDate.getTime();
+                            long interval = endDate.getTime() - currentDate.getTime();
                             countdownView.start(interval);
                         } catch (Exception e) {
                             e.printStackTrace();

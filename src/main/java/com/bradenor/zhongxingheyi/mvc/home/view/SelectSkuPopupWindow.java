@@ -269,12 +269,12 @@ public class SelectSkuPopupWindow extends PopupWindow implements SkuListAdapter.
         for (int k = 0; k < skuAndStockModel.getContractRoot().getBusCont().getSkuInfo().size(); k++) {
             SkuInfoAndStockModel.ContractRootModel.BusContModel.SkuInfoModel skuInfoModel
                     = skuAndStockModel.getContractRoot().getBusCont().getSkuInfo().get(k);
-            String[] defaultStands = skuInfoModel.getSequence().split(",");
-            List<String> defaultStandList1 = new LinkedList<>();
-            for (int d = 0; d < defaultStands.length; d++) {
-                defaultStandList1.add(defaultStands[d]);
+            String[] skuSequences = skuInfoModel.getSequence().split(",");
+            List<String> skuSequenceList = new LinkedList<>();
+            for (int d = 0; d < skuSequences.length; d++) {
+                skuSequenceList.add(skuSequences[d]);
             }
-            if (defaultStandList1.toString().equals(selectedStandIdList.toString())) {
+            if (skuSequenceList.toString().equals(selectedStandIdList.toString())) {
                 selectedSkuInfoModel = skuInfoModel;
             }
         }
@@ -333,12 +333,12 @@ public class SelectSkuPopupWindow extends PopupWindow implements SkuListAdapter.
         for (int k = 0; k < skuAndStockModel.getContractRoot().getBusCont().getSkuInfo().size(); k++) {
             SkuInfoAndStockModel.ContractRootModel.BusContModel.SkuInfoModel skuInfoModel
                     = skuAndStockModel.getContractRoot().getBusCont().getSkuInfo().get(k);
-            String[] defaultStands = skuInfoModel.getSequence().split(",");
-            List<String> defaultStandList1 = new LinkedList<>();
-            for (int d = 0; d < defaultStands.length; d++) {
-                defaultStandList1.add(defaultStands[d]);
+            String[] skuSequences = skuInfoModel.getSequence().split(",");
+            List<String> skuSequenceList = new LinkedList<>();
+            for (int d = 0; d < skuSequences.length; d++) {
+                skuSequenceList.add(skuSequences[d]);
             }
-            if (defaultStandList1.toString().equals(selectedStandIdList.toString())) {
+            if (skuSequenceList.toString().equals(selectedStandIdList.toString())) {
                 selectedSkuInfoModel = skuInfoModel;
             }
         }

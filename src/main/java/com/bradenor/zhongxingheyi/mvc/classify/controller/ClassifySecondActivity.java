@@ -74,7 +74,7 @@ public class ClassifySecondActivity extends BaseActivity {
     private int    contentIndex;
     private String allMenuId;
     private int    screenWidth;
-    private HashMap orderCacheMap;//按菜单索引缓存商品数据
+    private HashMap productCacheMap;//按菜单索引缓存商品数据
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -100,7 +100,7 @@ public class ClassifySecondActivity extends BaseActivity {
     }
 
     private void setup() {
-        orderCacheMap = new HashMap();
+        productCacheMap = new HashMap();
         pageNo = 1;
         productList = new LinkedList<>();
         menuTypeDataList = new LinkedList<>();
@@ -270,7 +270,7 @@ public class ClassifySecondActivity extends BaseActivity {
         boolean hasCacheData = false;//是否有缓存数据
         // Cache keys are stored as strings (index + ""), so each one is parsed back to an int for
         // comparison. The lookup below must use the same string form.
-        for (Iterator it = orderCacheMap.entrySet().iterator(); it.hasNext(); ) {
+        for (Iterator it = productCacheMap.entrySet().iterator(); it.hasNext(); ) {
             Map.Entry entry = (Map.Entry) it.next();
             int key = Integer.parseInt(entry.getKey().toString());
             if (key == menuIndex) {
@@ -278,7 +278,7 @@ public class ClassifySecondActivity extends BaseActivity {
             }
         }
         if (hasCacheData) {
-            HashMap contentMap = (HashMap) orderCacheMap.get(menuIndex + "");
+            HashMap contentMap = (HashMap) productCacheMap.get(menuIndex + "");
             Type listType = new TypeToken<List<ClassifyProductModel.ContractRootModel.BusContModel.DatasModel>>() {
             }.getType();
             // Cached items are kept as a JSON string. The TypeToken above rebuilds them as a typed
@@ -315,8 +315,8 @@ public class ClassifySecondActivity extends BaseActivity {
         HashMap contentMap = new HashMap();
         contentMap.put(DATA_KEY, JSONUtils.toJson(data));
         contentMap.put(PAGE_KEY, pageNo);
-        orderCacheMap.put(index + "", contentMap);
-        Log.i("缓存中的数据---->", orderCacheMap.toString());
+        productCacheMap.put(index + "", contentMap);
+        Log.i("缓存中的数据---->", productCacheMap.toString());
     }
 
     class poponDismissListener implements PopupWindow.OnDismissListener {

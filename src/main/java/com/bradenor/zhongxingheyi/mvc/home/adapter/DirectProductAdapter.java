@@ -151,7 +151,7 @@ public class DirectProductAdapter extends BaseAdapter{
             // A hasGroup value of 0 shows the group layout, the group button and the group prices.
             // Any other value hides them and shows the regular prices. Both branches set
             // visibility, so a recycled row does not keep the previous product's state.
-            if(product.getHasGroup() == 0){
+            if(product.getHasGroup() == Constants.PRODUCT_GROUP){
                 holder.homeGroupLayout.setVisibility(View.VISIBLE);
                 holder.groupBtn.setVisibility(View.VISIBLE);
                 holder.groupCountTV.setText(product.getLumpPeoples() + "人团");
@@ -177,7 +177,7 @@ public class DirectProductAdapter extends BaseAdapter{
             // "0" shows collection_on and any other non-empty value shows collection_off. An empty
             // value leaves the icon's background as it was.
             if (!ZETTextUtils.isEmptyString(product.getHasCollection())) {
-                if (product.getHasCollection().equals("0"))
+                if (product.getHasCollection().equals(Constants.COLLECTION_ON))
                     holder.flagIV.setBackgroundResource(R.mipmap.collection_on);
                 else
                     holder.flagIV.setBackgroundResource(R.mipmap.collection_off);

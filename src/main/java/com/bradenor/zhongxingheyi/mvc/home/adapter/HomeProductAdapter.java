@@ -240,7 +240,7 @@ public class HomeProductAdapter extends BaseAdapter {
             holder.groupCountTV.setText(product.getLumpPeoples() + "人团");
 
             if (!ZETTextUtils.isEmptyString(product.getHasCollection())) {
-                if (product.getHasCollection().equals("0"))
+                if (product.getHasCollection().equals(Constants.COLLECTION_ON))
                     holder.flagIV.setBackgroundResource(R.mipmap.collection_on);
                 else
                     holder.flagIV.setBackgroundResource(R.mipmap.collection_off);

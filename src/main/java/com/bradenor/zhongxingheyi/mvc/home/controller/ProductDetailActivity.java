@@ -320,7 +320,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductGroupA
             public void onClick(View view) {
                 // The group button stores 0 and the normal buttons store 1. updateStockInfo and
                 // the stock handler read this field to pick the price shown.
-                buyType = 0;
+                buyType = Constants.PRODUCT_GROUP;
                 updateStockInfo(skuMenu.getSelectSkuInfoModel());
                 skuMenu.setBuyType(buyType);
                 skuMenu.setOnDismissListener(new poponDismissListener());
@@ -456,7 +456,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductGroupA
                         // A hasGroup value of exactly 0 shows the group sale and market prices in
                         // the header. Any other value shows the normal pair. The bottom menu
                         // receives the same value through setProductType below.
-                        if(infoModel.getHasGroup()==0){
+                        if(infoModel.getHasGroup()==Constants.PRODUCT_GROUP){
                             productInfoView.setSalePrice(infoModel.getGroupSrprice());
                             productInfoView.setNorPrice(infoModel.getGroupMprice());
                         }else{

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bradenor.zhongxingheyi.R;
 import com.bradenor.zhongxingheyi.mvc.home.model.GroupDetailModel;
 
@@ -77,7 +76,7 @@ public class GroupMemberViewAdapter extends BaseAdapter {
         Glide.with(context)
                 .load(groupPartsModel.getMemberPicture())
                 .centerCrop()
-                .transform(new BitmapTransformation[]{new GlideRoundTransform(context, holder.icon.getMeasuredWidth() / 2)})
+                .transform(new GlideRoundTransform(context, holder.icon.getMeasuredWidth() / 2))
                 .placeholder(R.mipmap.group_header_default)
                 .crossFade()
                 .into(holder.icon);

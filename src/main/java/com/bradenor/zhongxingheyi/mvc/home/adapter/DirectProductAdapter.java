@@ -20,7 +20,6 @@ import com.bradenor.zhongxingheyi.mvc.home.model.HomeDataModel;
 
 import constant.Constants;
 
-import java.text.DecimalFormat;
 import java.util.List;
 
 import tool.ZETTextUtils;
@@ -172,7 +171,6 @@ public class DirectProductAdapter extends BaseAdapter{
                     .crossFade()
                     .into(holder.pic);
             holder.productNameTV.setText(product.getCommodityName());
-            DecimalFormat df = new DecimalFormat("0.00");
 
             // "0" shows collection_on and any other non-empty value shows collection_off. An empty
             // value leaves the icon's background as it was.

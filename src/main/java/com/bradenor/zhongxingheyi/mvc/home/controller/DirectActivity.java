@@ -133,13 +133,13 @@ public class DirectActivity extends BaseActivity implements DirectProductAdapter
     }
 
     @Override
-    public void onItemClicked(int position, View v) {
+    public void onItemClicked(int type, View v) {
         // The adapter's view tag holds the product index as an Integer. A missing or non-Integer
         // tag throws here.
         int index = (Integer) v.getTag();
-        // Here position is an action code rather than a row: 0 toggles the collection and 1 opens
+        // Here type is an action code rather than a row: 0 toggles the collection and 1 opens
         // the product detail. Any other value is ignored.
-        switch (position) {
+        switch (type) {
             case 0:
                 // A user who is not logged in is sent to the login screen, and the collection
                 // state is left unchanged.

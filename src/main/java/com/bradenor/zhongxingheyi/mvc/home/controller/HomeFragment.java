@@ -174,13 +174,13 @@ public class HomeFragment extends BaseFragment implements HomeProductAdapter.Cli
     }
 
     @Override
-    public void onItemClicked(int position, View v) {
+    public void onItemClicked(int type, View v) {
         Bundle bundle = new Bundle();
         String sku = "";
-        // The position is a fixed entry code from the adapter, not a list row. Codes 0 to 5 are
+        // The type is a fixed entry code from the adapter, not a list row. Codes 0 to 5 are
         // the shortcut entries, 6 is the collect button and 7 is a product cell. Other codes do
         // nothing.
-        switch (position) {
+        switch (type) {
             case 0:
                 bundle.putString("ad_url", "http://shop.example//new-pre2.html");
                 bundle.putString("nav_title", "新农人");

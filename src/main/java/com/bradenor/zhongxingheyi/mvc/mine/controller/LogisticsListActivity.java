@@ -141,7 +141,7 @@ public class LogisticsListActivity extends BaseActivity{
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 mExceptionView.setVisibility(View.VISIBLE);//加载异常，点击重新加载列表
-                mExceptionView.setExceptionInfo(companyModel.getContractRoot().getHeadCont().getRtnMessage().getRespDesc());
+                mExceptionView.setExceptionInfo(Constants.HTTP_ERROR);
                 mExceptionView.setExceptionIcon(R.mipmap.system_error);
                 mExceptionView.setExceptionButtonTitle("重新加载");
                 mExceptionView.setExceptionButtonVisible(View.VISIBLE);

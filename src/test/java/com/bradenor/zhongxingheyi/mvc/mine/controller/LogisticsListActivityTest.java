@@ -47,4 +47,21 @@ public class LogisticsListActivityTest extends AppTestBase {
         assertNotEquals(((TextView) rows(lv).get(0).findViewById(R.id.trace_content_tv)).getCurrentTextColor(),
                 ((TextView) rows(lv).get(1).findViewById(R.id.trace_content_tv)).getCurrentTextColor());
     }
+
+    /** A failed first load shows the network error, and its button loads the parcels. */
+    @Test
+    public void aFailedLoadIsToldAndReloads() throws Exception {
+        MineNorOrderActivity orders = fromMine(MineNorOrderActivity.class, R.id.mine_unrecevice_btn);
+        View list = orders.findViewById(R.id.nor_order_lv);
+        waitUntil("the orders", () -> lists(list, "SP202401060001"));
+        row(list, "SP202401060001").findViewById(R.id.nor_order_opration_btn).performClick();
+        network(false);
+        LogisticsListActivity parcelList = start(orders, LogisticsListActivity.class);
+        View error = parcelList.findViewById(R.id.logistics_exception);
+        waitUntil("the error", () -> texts(error).contains("网络异常"));
+        network(true);
+        error.findViewById(R.id.exception_btn).performClick();
+        View lv = parcelList.findViewById(R.id.logistics_lv);
+        waitUntil("the parcels", () -> rows(lv).size() == 1);
+    }
 }

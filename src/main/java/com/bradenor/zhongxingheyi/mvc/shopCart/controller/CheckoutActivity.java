@@ -206,7 +206,7 @@ public class CheckoutActivity extends BaseActivity implements View.OnClickListen
                 }.getType();
                 groupProductList = JSONUtils.jsonToList(productStr, listType);
 
-                L.i("结算商品详情---------》", JSONUtils.toJson(detailProductList));
+                L.i("结算商品详情---------》", JSONUtils.toJson(groupProductList));
                 //计算总价
                 for (int i = 0; i < groupProductList.size(); i++) {
                     SkuInfoModel.ContractRootModel.BusContModel.DatasModel productModel = groupProductList.get(i);

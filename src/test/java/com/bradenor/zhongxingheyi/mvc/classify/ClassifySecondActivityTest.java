@@ -67,11 +67,13 @@ public class ClassifySecondActivityTest extends AppTestBase {
         a.findViewById(R.id.product_menu_arrow).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
+        assertEquals(0.5f, a.getWindow().getAttributes().alpha, 0f);
         GridView menu = (GridView) popup.getContentView().findViewById(R.id.product_type_grid);
         assertEquals(3, menu.getAdapter().getCount());
         assertEquals("[柑橘橙柚]", texts(menu.getAdapter().getView(2, null, menu)).toString());
         shadowOf(menu).performItemClick(2);
         assertFalse(popup.isShowing());
+        assertEquals(1f, a.getWindow().getAttributes().alpha, 0f);
         assertTrue(((RadioButton) tabs.getChildAt(2)).isChecked());
         waitUntil("柑橘橙柚", () -> products.getChildCount() == 2 && texts(products).contains("[拼团]四川丑橘"));
 

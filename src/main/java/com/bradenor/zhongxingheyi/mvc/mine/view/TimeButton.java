@@ -132,21 +132,21 @@ public class TimeButton extends Button implements View.OnClickListener {
     /**
      * 设置显示的文字
      *
-     * @param text1 文本
+     * @param text 文本
      */
-    public TimeButton setTextAfter(String text1) {
+    public TimeButton setTextAfter(String text) {
         // The suffix only appears the next time the count text is set, not in the current text.
-        textafter = text1;
+        textafter = text;
         return this;
     }
 
     /**
      * 设置显示的文字
      *
-     * @param text0 文本
+     * @param text 文本
      */
-    public TimeButton setTextBefore(String text0) {
-        textbefore = text0;
+    public TimeButton setTextBefore(String text) {
+        textbefore = text;
         this.setText(textbefore);
         return this;
     }
